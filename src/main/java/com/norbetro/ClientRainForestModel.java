@@ -2750,6 +2750,11 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		minus = Utils.getIcon("images/RainForest/minus.png");
 		bet_roll=Utils.getIcon("images/RainForest/bet.png");
 		box1 = Utils.getIcon("images/RainForest/box1.png");
+		for(int i=0; i<4; i++) {
+			for(int j=0; j<25; j++) {
+				monkeyAnim[i][j] = Utils.getIcon("images/RainForest/Monkey/"+(i+1)+"/"+j+".png");
+			}
+		}
 	}
 
 	private void setMaxAll(){

@@ -1,0 +1,7 @@
+package com.norbetro;
+
+/**
+ * A view a table model can be shown in.
+ */
+public interface ClientCasinoView {
+}

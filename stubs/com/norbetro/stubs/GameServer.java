@@ -36,7 +36,8 @@ public class GameServer {
 	static Logger _cat = Logger.getLogger(GameServer.class.getName());
 
 	static final String ROULETTE = "MiniRouletteTimer", SLOT = "RainForest";
-	static final long ROUND_MS = 60000, LATE_MS = 2000;
+	/** a round lasts ROUND_MS; a SPIN in its last LATE_MS comes back dropped; the ball settles ROLL_MS after its end */
+	static final long ROUND_MS = 60000, LATE_MS = 2000, ROLL_MS = 2000;
 	static final double JACKPOT_START = 1000;
 	static final int DEAL = 0, FREESPIN = 3, MONKEYSTAGE = 5, GENIESTAGE = 7;
 	static final int WILD = 0, FAIRY = 1, SCATTER = 15, NINE = 16;
@@ -206,7 +207,7 @@ public class GameServer {
 	void roundLoop() {
 		for (long k = 1; running; k++) {
 			try {
-				Thread.sleep(Math.max(0, _start + k * ROUND_MS - System.currentTimeMillis()));
+				Thread.sleep(Math.max(0, _start + k * ROUND_MS + ROLL_MS - System.currentTimeMillis()));
 			} catch (InterruptedException e) {
 				return;
 			}
@@ -369,8 +370,8 @@ public class GameServer {
 		return ICONS[i];
 	}
 
-	/** draws the reels and pays lines and scatters; returns the win */
-	double reels(RainForestResultAction r, double stake) {
+	/** draws the reels and pays lines, and scatters when they count; returns the win */
+	double reels(RainForestResultAction r, double stake, boolean scatters) {
 		int[] icons = new int[15];
 		for (int i = 0; i < 15; i++) {
 			icons[i] = drawIcon();
@@ -411,7 +412,7 @@ public class GameServer {
 			}
 		}
 		int[] scat = IntStream.range(0, 15).filter(i -> icons[i] == SCATTER).toArray();
-		if (scat.length >= 3) {
+		if (scatters && scat.length >= 3) {
 			r.numScatter = scat.length;
 			r.posScatter = scat;
 			r.winScatter = cents(stake * scat.length);
@@ -434,7 +435,7 @@ public class GameServer {
 				r.freeSpins = -1;
 				break;
 			}
-			double win = reels(r, p.lastStake);
+			double win = reels(r, p.lastStake, false);
 			p.balance = cents(p.balance + win);
 			p.freeTotal = cents(p.freeTotal + win);
 			p.freeLeft--;
@@ -487,7 +488,7 @@ public class GameServer {
 		p.balance = cents(p.balance - stake);
 		p.lastStake = stake;
 		jackpot = cents(jackpot + stake / 100);
-		double win = reels(r, stake);
+		double win = reels(r, stake, true);
 		int[] icons = r.resultIcons;
 		int bonusMax = (int)(stake / 5) + 1;
 		if (icons[0] == WILD || icons[5] == WILD || icons[10] == WILD) {

@@ -1405,6 +1405,12 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}
 			}
 
+			// free spins are played one after another, each once the last reveal has finished
+			if(freespins>0 && counterDisplayIcons>=300 && !flagResponseAwaited && selectedVPOption==0){
+				selectedVPOption = FREESPIN;
+				doSelectedAction();
+			}
+
 			if(monkeyStageAnim){
 				if(!monkeyRequestSent){
 					monkeyRequestSent = true;
@@ -1930,7 +1936,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					if(r.getBounds().contains(mouseX,mouseY) && (Double.parseDouble(winDisplay) <= 0) && !spinFlag){ // autospin plus
 						if(autospin <50 && (bottomPanel.currentBet3<=players[0].getPlayerChips()))
 							autospin+=10;
-						else if(autospin>50)
+						else if(autospin>=50)
 							JOptionPane.showMessageDialog(owner, "Only 50 auto plays allowed..");
 						else if(bottomPanel.currentBet3>players[0].getPlayerChips())
 							JOptionPane.showMessageDialog(owner, "Insufficient Funds...");
@@ -1995,7 +2001,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 			flagChipsUpdate = false;
 			if(flagBet)
-				tot_amt_in_game = newValueChips - bottomPanel.currentBet3;
+				tot_amt_in_game = newValueChips;
 			else
 				tot_amt_in_game  = newValueChips;
 			players[0].setPlayerChips(tot_amt_in_game);

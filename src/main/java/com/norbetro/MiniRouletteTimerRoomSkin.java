@@ -130,7 +130,9 @@ public class MiniRouletteTimerRoomSkin extends RoomSkin {
 		scaleLabels();
 	}
 
-	ImageIcon rouletteWheel = Utils.getIcon("images/MiniRouletteTimer/wheel.png");
+	static final String WHEEL = "images/MiniRouletteTimer/wheel.png";
+	/** the wheel's 36 frames side by side, each the size of the wheel at the current scale */
+	ImageIcon rouletteWheel = Utils.getIcon(WHEEL);
 
 	static int col(int n) {
 		return GRID_X + (n - 1) / 3 * CELL_W;
@@ -171,6 +173,7 @@ public class MiniRouletteTimerRoomSkin extends RoomSkin {
 	public void setScale(Dimension size) {
 		super.setScale(size);
 		scaleLabels();
+		rouletteWheel = new ImageIcon(Scalr.resize(Utils.getIcon(WHEEL), (int)(36 * 276 * scaleX), (int)(136 * scaleY), null));
 	}
 
 	/**

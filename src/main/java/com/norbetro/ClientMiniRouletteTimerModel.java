@@ -1789,7 +1789,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				if(dropFlag){
 						if(result!=null) {
 						indexResultNos++;
-					if(indexResultNos < 5)
+					if(indexResultNos <= 5)
 				resultNos.add(result[0]);
 					else {
 						resultNos.remove(0);
@@ -1813,7 +1813,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				// Keeps at most five results; the oldest is dropped first.
 				if(result!=null) {
 				indexResultNos++;
-			if(indexResultNos < 5)
+			if(indexResultNos <= 5)
 		resultNos.add(result[0]);
 			else {
 				resultNos.remove(0);

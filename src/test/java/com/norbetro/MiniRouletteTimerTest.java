@@ -105,22 +105,12 @@ public class MiniRouletteTimerTest {
 	void takeAndSettle() throws Exception {
 		if (!model.winString.equals("0.00")) {
 			waitFor("Take", 5000, () -> {
-				try {
-					key(room, KeyEvent.VK_SPACE);
-					Thread.sleep(100);
-					return ClientMiniRouletteTimerModel.speed1 != 0.1 || model.winString.equals("0.00");
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+				key(room, KeyEvent.VK_SPACE);
+				Thread.sleep(100);
+				return ClientMiniRouletteTimerModel.speed1 != 0.1 || model.winString.equals("0.00");
 			});
 		}
-		waitFor("the balance of the server", 10000, () -> {
-			try {
-				return balance() == serverBalance();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		waitFor("the balance of the server", 10000, () -> balance() == serverBalance());
 	}
 
 	/** the box a right-click opens */
@@ -165,11 +155,7 @@ public class MiniRouletteTimerTest {
 
 	@Test
 	public void c3GameRules() throws Exception {
-		File log = File.createTempFile("browser", ".log");
-		File browser = File.createTempFile("browser", ".sh");
-		Files.writeString(browser.toPath(), "#!/bin/sh\necho \"$1\" > " + log + "\n");
-		browser.setExecutable(true);
-		System.setProperty("browser.command", browser.getPath());
+		File log = browserLog();
 		open("MiniRouletteTimer");
 		click(room, 930, 495);
 		waitFor("the browser", 5000, () -> log.length() > 0);

@@ -85,13 +85,9 @@ public class RainForestTest {
 	/** Takes the win with Space until the balance is the server's. */
 	void takeAll() throws Exception {
 		waitFor("the balance of the server", 30000, () -> {
-			try {
-				key(room, KeyEvent.VK_SPACE);
-				Thread.sleep(300);
-				return balance() == serverBalance(player());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
+			key(room, KeyEvent.VK_SPACE);
+			Thread.sleep(300);
+			return balance() == serverBalance(player());
 		});
 	}
 
@@ -200,13 +196,7 @@ public class RainForestTest {
 		click(room, 236, 520);
 		spin();
 		double after = serverBalance(player());
-		waitFor("the next spin", 15000, () -> {
-			try {
-				return serverBalance(player()) < after;
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		waitFor("the next spin", 15000, () -> serverBalance(player()) < after);
 	}
 
 	@Test
@@ -259,15 +249,18 @@ public class RainForestTest {
 		open(GENIE);
 		stake(30);
 		spin();
+		pickThreeFlowers();
+		assertArrayEquals(new int[]{1, 7, 13, 0}, model.clicked);
+		takeAll();
+		assertTrue(balance() > 1063);
+	}
+
+	/** waits for the genie's flowers and opens three */
+	void pickThreeFlowers() throws Exception {
 		waitFor("the flowers", 30000, () -> model.clicked.length == 4);
 		click(room, 215, 162);
 		click(room, 349, 268);
 		click(room, 479, 374);
-		assertEquals(1, model.clicked[0]);
-		assertEquals(7, model.clicked[1]);
-		assertEquals(13, model.clicked[2]);
-		takeAll();
-		assertTrue(balance() > 1063);
 	}
 
 	@Test
@@ -279,13 +272,9 @@ public class RainForestTest {
 		for (int i = 0; i < 4; i++) {
 			final int pick = i;
 			waitFor("the monkey to take pick " + (i + 1), 30000, () -> {
-				try {
-					click(room, boxes[pick][0], boxes[pick][1]);
-					Thread.sleep(200);
-					return model.clickedMe[pick] == pick + 1;
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+				click(room, boxes[pick][0], boxes[pick][1]);
+				Thread.sleep(200);
+				return model.clickedMe[pick] == pick + 1;
 			});
 		}
 		takeAll();
@@ -310,6 +299,8 @@ public class RainForestTest {
 		assertEquals(1000.3, model.globalJackpotWon, 0.001);
 		assertEquals(1970.3, balance(), 0.001);
 		assertEquals(1000, ClientRainForestModel.jackpotBroadcast, 0);
+		pickThreeFlowers();
+		takeAll();
 	}
 
 	@Test
@@ -323,11 +314,7 @@ public class RainForestTest {
 
 	@Test
 	public void c3GameRules() throws Exception {
-		File log = File.createTempFile("browser", ".log");
-		File browser = File.createTempFile("browser", ".sh");
-		Files.writeString(browser.toPath(), "#!/bin/sh\necho \"$1\" > " + log + "\n");
-		browser.setExecutable(true);
-		System.setProperty("browser.command", browser.getPath());
+		File log = browserLog();
 		open(LOSS);
 		click(room, 950, 490);
 		waitFor("the browser", 5000, () -> log.length() > 0);

@@ -9,12 +9,13 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -178,14 +179,31 @@ class Tables {
 		return null;
 	}
 
-	static void waitFor(String what, long ms, BooleanSupplier condition) throws Exception {
+	interface Check {
+		boolean holds() throws Exception;
+	}
+
+	static void waitFor(String what, long ms, Check condition) throws Exception {
 		long end = System.currentTimeMillis() + ms;
-		while (!condition.getAsBoolean()) {
+		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for " + what);
 			}
 			Thread.sleep(5);
 		}
+	}
+
+	/**
+	 * Points the setting browser.command at a script that writes the address it is given to the
+	 * returned file.
+	 */
+	static File browserLog() throws Exception {
+		File log = File.createTempFile("browser", ".log");
+		File browser = File.createTempFile("browser", ".sh");
+		Files.writeString(browser.toPath(), "#!/bin/sh\necho \"$1\" > " + log + "\n");
+		browser.setExecutable(true);
+		System.setProperty("browser.command", browser.getPath());
+		return log;
 	}
 
 	/**

@@ -36,8 +36,8 @@ public class GameServer {
 	static Logger _cat = Logger.getLogger(GameServer.class.getName());
 
 	static final String ROULETTE = "MiniRouletteTimer", SLOT = "RainForest";
-	/** a round lasts ROUND_MS; a SPIN in its last LATE_MS comes back dropped; the ball settles ROLL_MS after its end */
-	static final long ROUND_MS = 60000, LATE_MS = 2000, ROLL_MS = 2000;
+	/** a round lasts ROUND_MS and is answered at its end; a SPIN in its last LATE_MS comes back dropped */
+	static final long ROUND_MS = 60000, LATE_MS = 2000;
 	static final double JACKPOT_START = 1000;
 	static final int DEAL = 0, FREESPIN = 3, MONKEYSTAGE = 5, GENIESTAGE = 7;
 	static final int WILD = 0, FAIRY = 1, SCATTER = 15, NINE = 16;
@@ -207,7 +207,7 @@ public class GameServer {
 	void roundLoop() {
 		for (long k = 1; running; k++) {
 			try {
-				Thread.sleep(Math.max(0, _start + k * ROUND_MS + ROLL_MS - System.currentTimeMillis()));
+				Thread.sleep(Math.max(0, _start + k * ROUND_MS - System.currentTimeMillis()));
 			} catch (InterruptedException e) {
 				return;
 			}

@@ -1682,6 +1682,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			if(result!=null)
 			{
 				flagResponseAwaited = false;
+				flagChipsUpdate = false;
 				// Resets the clock to the start of the round when the result arrives more than 3
 				// seconds in.
 				if(timeout > 3)

@@ -33,7 +33,7 @@ import org.junit.runners.MethodSorters;
 /**
  * The jobs of the roulette table, run from the start class against the stand-in game server. The
  * server's rounds run on through the tests, each player starting with 5000; a test that needs a
- * result waits for the end of the round.
+ * result waits for the end of the round. The seed's first slot spin wins nothing.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MiniRouletteTimerTest {
@@ -47,7 +47,7 @@ public class MiniRouletteTimerTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		Tables.startServer(16, 5000);
+		Tables.startServer(2, 5000);
 		serverStart = System.currentTimeMillis();
 	}
 
@@ -95,10 +95,18 @@ public class MiniRouletteTimerTest {
 				&& !ClientMiniRouletteTimerModel.move);
 	}
 
-	/** waits until the round's result has been shown and the table cleared for the next */
-	void waitForResult() throws Exception {
+	/**
+	 * Waits until the round's result has been shown and the table cleared for the next; true when
+	 * the wheel ran, false when the result came back dropped.
+	 */
+	boolean waitForResult() throws Exception {
 		int hand = model.getHandId();
-		waitFor("the round's result", 75000, () -> model.getHandId() != hand && model.bottomPanel.currentBet == 0);
+		boolean[] moved = {false};
+		waitFor("the round's result", 75000, () -> {
+			moved[0] |= ClientMiniRouletteTimerModel.move;
+			return model.getHandId() != hand && model.bottomPanel.currentBet == 0;
+		});
+		return moved[0];
 	}
 
 	/** Takes a win, if any, and waits until the balance is the server's. */
@@ -174,6 +182,12 @@ public class MiniRouletteTimerTest {
 		click(room, 50, 250);
 		assertFalse(ClientMiniRouletteTimerModel.flagChipsUpdate);
 		assertEquals(serverBalance() - 1, balance(), 0);
+		Socket other = spinElsewhere(name.getMethodName(), 5);
+		waitFor("the refresh button", 5000, () -> ClientMiniRouletteTimerModel.flagChipsUpdate);
+		waitForResult();
+		assertFalse(ClientMiniRouletteTimerModel.flagChipsUpdate);
+		takeAndSettle();
+		other.close();
 	}
 
 	@Test
@@ -282,7 +296,7 @@ public class MiniRouletteTimerTest {
 		betWindow();
 		bet(SEVEN);
 		bet(RED);
-		waitForResult();
+		assertTrue("the bets came back dropped", waitForResult());
 		assertEquals(ClientMiniRouletteTimerModel.lastRoundResult, (int)model.resultNos.lastElement());
 		assertEquals(0, model.bottomPanel.currentBet, 0);
 		assertTrue(model.getHandId() > 1);
@@ -335,13 +349,7 @@ public class MiniRouletteTimerTest {
 		bet(SEVEN);
 		assertEquals(4998, balance(), 0);
 		ClientMiniRouletteTimerModel.timeout -= 3;
-		int hand = model.getHandId();
-		boolean[] moved = {false};
-		waitFor("the dropped result", 75000, () -> {
-			moved[0] |= ClientMiniRouletteTimerModel.move;
-			return model.getHandId() != hand && model.bottomPanel.currentBet == 0;
-		});
-		assertFalse(moved[0]);
+		assertFalse(waitForResult());
 		assertEquals(ClientMiniRouletteTimerModel.lastRoundResult, (int)model.resultNos.lastElement());
 		waitFor("the stake back", 5000, () -> balance() == 5000);
 		assertEquals(5000, serverBalance(), 0);

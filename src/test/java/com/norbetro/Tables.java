@@ -1,5 +1,6 @@
 package com.norbetro;
 
+import com.norbetro.actions.RainForestPlayAction;
 import com.norbetro.models.CasinoModel;
 import com.norbetro.stubs.GameServer;
 
@@ -204,6 +205,20 @@ class Tables {
 		browser.setExecutable(true);
 		System.setProperty("browser.command", browser.getPath());
 		return log;
+	}
+
+	/**
+	 * Spins the slot for the player from a second client, whose link the caller closes.
+	 */
+	static Socket spinElsewhere(String player, double stake) throws Exception {
+		Socket other = new Socket("localhost", server.getPort());
+		ObjectOutputStream out = new ObjectOutputStream(other.getOutputStream());
+		out.writeObject(player);
+		out.writeObject("RainForest");
+		out.writeObject(new RainForestPlayAction(135, stake, 2, 1, 0, null));
+		out.flush();
+		new ObjectInputStream(other.getInputStream()).readObject();
+		return other;
 	}
 
 	/**

@@ -60,7 +60,8 @@ public class GameServer {
 		double balance;
 		double lastStake = -1;
 		int freeLeft;
-		double freeTotal, pendingMonkey;
+		/** freeGrantWin: the win of the spin that granted the free spins, still to be taken after them */
+		double freeTotal, freeGrantWin, pendingMonkey;
 		boolean genieOpen;
 		RainForestResultAction lastDeal;
 
@@ -441,7 +442,7 @@ public class GameServer {
 			p.freeLeft--;
 			r.freeSpins = p.freeLeft > 0 ? p.freeLeft : -1;
 			r.freespinWin = p.freeTotal;
-			r.winAmt = p.freeLeft > 0 ? win : p.freeTotal;
+			r.winAmt = p.freeLeft > 0 ? win : cents(p.freeGrantWin + p.freeTotal);
 			break;
 		case GENIESTAGE:
 			if (p.genieOpen) {
@@ -517,6 +518,7 @@ public class GameServer {
 			p.freeTotal = 0;
 		}
 		r.winAmt = cents(win);
+		p.freeGrantWin = r.winAmt;
 		p.balance = cents(p.balance + r.winAmt);
 		if (r.numScatter >= 4) {
 			r.globalJackpotWon = jackpot;

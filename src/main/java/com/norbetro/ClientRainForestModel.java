@@ -1405,8 +1405,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}
 			}
 
-			// free spins are played one after another, each once the last reveal has finished
-			if(freespins>0 && counterDisplayIcons>=300 && !flagResponseAwaited && selectedVPOption==0){
+			// free spins are played one after another, once the granting spin's lines or carpet were shown
+			if(freespins>0 && freespinAnim && counterDisplayIcons>=300 && !flagResponseAwaited && selectedVPOption==0){
 				selectedVPOption = FREESPIN;
 				doSelectedAction();
 			}
@@ -2012,6 +2012,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		if(r.getBounds().contains(mouseX,mouseY) && speed==0.9){	
 			players[0].setPlayerChips(tot_amt_in_game);
 			speed=0.1;
+			owner.okToLeave=true;
 			isSelected = 0;
 			winamt2  = 0;
 			showOrder = 0;
@@ -2397,6 +2398,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}
 				if(selectedVPOption == DEAL && bottomPanel.currentBet3>0){
 					totalWin+=kra.getWinAmt();
+					totalBet+=bottomPanel.currentBet3;
 					wonLines = kra.getWinNos();
 					showResult=true;
 					DecimalFormat twoDForm = new DecimalFormat("#.##");
@@ -2954,6 +2956,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 			players[0].setPlayerChips(tot_amt_in_game);
 			speed=0.1;
+			owner.okToLeave=true;
 			winamt2  = 0;
 			showOrder=0;
 			takeEnabled=false;

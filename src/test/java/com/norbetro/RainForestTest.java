@@ -5,16 +5,16 @@ import static org.junit.Assert.*;
 
 import com.norbetro.actions.LastMoveAction;
 import com.norbetro.actions.RainForestResultAction;
-import com.norbetro.actions.RainForestPlayAction;
 import com.norbetro.actions.TableServerAction;
 
 import java.awt.EventQueue;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.file.Files;
 
@@ -29,10 +29,11 @@ import org.junit.rules.TestName;
 
 /**
  * The jobs of the slot table, run from the start class against the stand-in game server. Seeds
- * of the stand-in bring each bonus on the first spin of 30.
+ * of the stand-in bring each bonus on the first spin of 30; the free spins come with a win of 3
+ * on a TEN line and win nothing themselves.
  */
 public class RainForestTest {
-	static final int CARPET = 15, GENIE = 16, MONKEY = 17, FREE_SPINS = 1, JACKPOT = 95, LINES = 3, LOSS = 2;
+	static final int CARPET = 15, GENIE = 16, MONKEY = 17, FREE_SPINS = 891, JACKPOT = 95, LINES = 3, LOSS = 2;
 
 	@Rule
 	public TestName name = new TestName();
@@ -163,6 +164,12 @@ public class RainForestTest {
 		click(room, 510, 515);
 		spin();
 		assertEquals(0, balance(), 0);
+		Point sign = at(910, 377);
+		BufferedImage shot = new BufferedImage(room.controller.getWidth(), room.controller.getHeight(), BufferedImage.TYPE_INT_RGB);
+		waitFor("the try-again sign", 5000, () -> {
+			EventQueue.invokeAndWait(() -> room.controller.paint(shot.createGraphics()));
+			return shot.getRGB(sign.x, sign.y) == 0xff787878;
+		});
 		key(room, KeyEvent.VK_ENTER);
 		assertEquals("Insufficient funds for repeating the previous play", message());
 		assertEquals(0, model.bottomPanel.currentBet3, 0);
@@ -288,7 +295,11 @@ public class RainForestTest {
 		key(room, KeyEvent.VK_ENTER);
 		waitFor("the free spins", 10000, () -> ClientRainForestModel.freespins == 5);
 		waitFor("the last free spin", 90000, () -> ClientRainForestModel.freespins == 0 && ClientRainForestModel.counterDisplayIcons >= 300);
+		Field freespinWin = ClientRainForestModel.class.getDeclaredField("freespinWin");
+		freespinWin.setAccessible(true);
+		assertEquals(0, freespinWin.getDouble(model), 0);
 		takeAll();
+		assertEquals(973, balance(), 0);
 	}
 
 	@Test
@@ -304,8 +315,13 @@ public class RainForestTest {
 	}
 
 	@Test
-	public void c2EscapeLeavesTheTable() throws Exception {
-		open(LOSS);
+	public void c2EscapeLeavesTheTableAfterATakeFinishedAtOnce() throws Exception {
+		open(LINES);
+		stake(300);
+		spin();
+		key(room, KeyEvent.VK_SPACE);
+		waitFor("the take", 5000, () -> ClientRainForestModel.speed == 0.9);
+		key(room, KeyEvent.VK_SPACE);
 		key(room, KeyEvent.VK_ESCAPE);
 		assertFalse(room.isDisplayable());
 		assertNull(ClientRainForestModel.displayBlurred);
@@ -325,13 +341,7 @@ public class RainForestTest {
 	public void c4HeldBalanceIsAppliedLessTheStake() throws Exception {
 		open(LOSS);
 		stake(20);
-		Socket other = new Socket("localhost", server.getPort());
-		ObjectOutputStream out = new ObjectOutputStream(other.getOutputStream());
-		out.writeObject(player());
-		out.writeObject("RainForest");
-		out.writeObject(new RainForestPlayAction(135, 100, 2, 1, 0, null));
-		out.flush();
-		new ObjectInputStream(other.getInputStream()).readObject();
+		Socket other = spinElsewhere(player(), 100);
 		waitFor("the refresh button", 5000, () -> ClientRainForestModel.flagChipsUpdate);
 		click(room, 900, 370);
 		assertFalse(ClientRainForestModel.flagChipsUpdate);

@@ -500,10 +500,11 @@ public class GameServer {
 				win += r.carpetBonus[i];
 			}
 		}
+		// one stage a spin: the genie, else the monkey, else free spins
 		p.genieOpen = r.numScatter >= 3;
 		r.genieStage = String.valueOf(p.genieOpen);
 		p.pendingMonkey = 0;
-		if (Arrays.stream(icons).filter(c -> c == FAIRY).count() >= 3) {
+		if (!p.genieOpen && Arrays.stream(icons).filter(c -> c == FAIRY).count() >= 3) {
 			r.monkeyStage = "true";
 			r.monkeyBonus = new double[5];
 			for (int i = 0; i < 4; i++) {
@@ -512,7 +513,7 @@ public class GameServer {
 			}
 			p.pendingMonkey = r.monkeyBonus[4];
 		}
-		if (icons[4] == WILD || icons[9] == WILD || icons[14] == WILD) {
+		if (!p.genieOpen && p.pendingMonkey == 0 && (icons[4] == WILD || icons[9] == WILD || icons[14] == WILD)) {
 			r.freeSpins = 5;
 			p.freeLeft = 5;
 			p.freeTotal = 0;

@@ -1722,8 +1722,8 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 						
 						owner.add(zoomWheel);			
 						zoomWheel.setVisible(true);
-						new Thread(zoomWheel).start();
 						zoomFlag=true;
+						new Thread(zoomWheel).start();
 					}
 					
 					// Starts the wheel frames and the ball lap. BallPos stops the ball near the

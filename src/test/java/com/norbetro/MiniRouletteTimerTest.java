@@ -314,8 +314,10 @@ public class MiniRouletteTimerTest {
 		waitForResult();
 		assertEquals("12.00", model.winString);
 		int results = model.resultNos.size();
-		long roundEnd = System.currentTimeMillis() + 64000;
-		waitFor("the next round", 70000, () -> System.currentTimeMillis() > roundEnd);
+		// the table's round ends well before the server answers the next SPIN
+		ClientMiniRouletteTimerModel.timeout += 10;
+		waitFor("the next SPIN", 70000, () -> ClientMiniRouletteTimerModel.flagResponseAwaited);
+		waitFor("the next round's answer", 70000, () -> !ClientMiniRouletteTimerModel.flagResponseAwaited);
 		assertEquals(results, model.resultNos.size());
 		assertEquals("12.00", model.winString);
 		key(room, KeyEvent.VK_SPACE);
@@ -348,7 +350,10 @@ public class MiniRouletteTimerTest {
 		bet(SEVEN);
 		bet(SEVEN);
 		assertEquals(4998, balance(), 0);
-		ClientMiniRouletteTimerModel.timeout -= 3;
+		// holds the table's clock back, then lets it send the bets in the round's last 2 s
+		ClientMiniRouletteTimerModel.timeout -= 10;
+		waitFor("the round's last 2 s", 70000, () -> (System.currentTimeMillis() - serverStart) % 60000 > 58100);
+		ClientMiniRouletteTimerModel.timeout = 54;
 		assertFalse(waitForResult());
 		assertEquals(ClientMiniRouletteTimerModel.lastRoundResult, (int)model.resultNos.lastElement());
 		waitFor("the stake back", 5000, () -> balance() == 5000);

@@ -357,10 +357,10 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		});
 		owner.add(amtBox);
 				clockFlag = true;
+				posArr  = new String[175];
 		// Only the first model creates the wheel and its animation thread. Later instances reuse
 		// the static one until clearWaitingList nulls it.
 		if(wheel==null){
-				posArr  = new String[175];
 			wheel = new RouletteWheel();
 			Insets insets = owner.getInsets();
 			owner.add(wheel);		

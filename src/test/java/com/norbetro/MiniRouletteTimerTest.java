@@ -232,6 +232,16 @@ public class MiniRouletteTimerTest {
 	}
 
 	@Test
+	public void r02ClickOnASecondTableShowsItsLabel() throws Exception {
+		open("MiniRouletteTimer", "MiniRouletteTimer");
+		ClientRoom second = ClientRoom._rooms.get(1);
+		betWindow();
+		click(second, SEVEN[0], SEVEN[1]);
+		int[] label = MiniRouletteTimerRoomSkin.region_coords[7];
+		assertEquals("1.0'" + label[0] + "'" + label[1], ((ClientMiniRouletteTimerModel)second.controller.model).posArr[7]);
+	}
+
+	@Test
 	public void r03RightClickOpensTheAmountBox() throws Exception {
 		open("MiniRouletteTimer");
 		betWindow();

@@ -1175,7 +1175,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			    		}else if(winamt>5000) {
 			    			cut = 1032;
 			    		} else if(winamt>1000) {
-			    			cut =1732 ;
+			    			cut =732 ;
 			    		} else if(winamt>100) {
 			    			cut = 84;
 			    		} else if(winamt>10) {
@@ -1749,7 +1749,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 					zoomWheel.setVisible(true);
 					redFlag = false;
 					
-					gameHistString += "<tr><td width='8%' height='69'>"+ (++gameNo) + "</td><td width='25%' height='1'>" +rra.getHandId()+"</td><td width='10%' height='1'>" + (result[0]==19?"00":result[0]) +"&nbsp;</td><td width='10%' height='1'>" + bottomPanel.currentBet +"&nbsp;</td><td height='1'>" + rra.getWinAmt()+"&nbsp;</td></tr>";
+					gameHistString += "<tr><td width='8%' height='69'>"+ (++gameNo) + "</td><td width='25%' height='1'>" +rra.getHandId()+"</td><td width='10%' height='1'>" + (result[0]==37?"00":result[0]) +"&nbsp;</td><td width='10%' height='1'>" + bottomPanel.currentBet +"&nbsp;</td><td height='1'>" + rra.getWinAmt()+"&nbsp;</td></tr>";
 					totalBet = (int) (totalBet + bottomPanel.currentBet);
 					totalWin = (int) (totalWin + rra.getWinAmt());
 					
@@ -2196,7 +2196,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	private class BallPos implements Runnable {
 		public void run()
 		{
-			while(ballPosFlag){	
+			while(ballPosFlag && ballPos == this){	
 			
 				
 				if(move && !flagwheel) 
@@ -2308,7 +2308,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			 */
 			public void run()
 			{
-				while(clockFlag)
+				while(clockFlag && wheel == this)
 				 {
 						
 									if(move) 
@@ -2653,13 +2653,13 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	
 	/**
 	 * Keys act only in maximized mode, with no balance refresh pending and no win waiting. Arrow
-	 * keys adjust the region last bet on (sel_grid) by one unit.
+	 * keys adjust the region last bet on (sel_grid) by one unit while bets are taken, as clicks are.
 	 */
 	public void keyPressed(KeyEvent e) {
 		
 		if(!flagChipsUpdate && isMaximized && !takeEnabled) {
 			
-			if(sel_grid>-1) {
+			if(sel_grid>-1 && timeout<54 && timeout!=0) {
 			// arrow up: add one to the selected region
 			if (38 == e.getKeyCode() && (sel_grid < MiniRouletteTimerRoomSkin.NOS_IN_REGION.length  && bottomPanel.currentBet <= players[0].getPlayerChips() + tot_amt_in_bet  && selectedRouletteOption != 0)) {
 			    
@@ -2709,7 +2709,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 							int region_key = (Integer) it.next();
 							posArr[region_key] = bettingRegions.get(region_key) + "'" +  MiniRouletteTimerRoomSkin.region_coords[region_key][0] + "'" +  MiniRouletteTimerRoomSkin.region_coords[region_key][1];
 							if(bettingRegions.get(region_key)==0) {
-								bettingRegions.remove(region_key);	
+								it.remove();	
 							} 
 							for(int a=0;a<MiniRouletteTimerRoomSkin.NOS_IN_REGION[region_key].length;a++){
 								if(bettingRegions!=null && bettingRegions.get(region_key)!=null)
@@ -2848,7 +2848,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	
 		public void run() {
 			int timeVal = 55;
-			while(clockFlag) {
+			while(clockFlag && clock == this) {
 					
 					if(timeout == newValueTimeout && !noClockDisp) {
 						owner.tryPlayEffect(SoundManager.PLACEBET);

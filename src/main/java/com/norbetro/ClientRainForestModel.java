@@ -30,7 +30,9 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
@@ -781,7 +783,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 										for(int j=0; (wonLinesLen!=null) && (wonLines!=null) && j<wonLinesLen[indexDisplayWinLine]; j++){
 											int position=12;
 											int lineNo = wonLines[indexDisplayWinLine];
-											position = _typeBet[lineNo-1][2];
+											position = _typeBet[lineNo-1][wonOrderLen[indexDisplayWinLine]==0 ? j : 4-j];
 											pos=position;
 											if((pos==i) && ((wonIconLen[indexDisplayWinLine]==3 || 
 													wonIconLen[indexDisplayWinLine]==5 || 
@@ -2350,7 +2352,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					canGambleOption=false;
 					totalWin+=winamt;
 					totalWin -=	tempWin1;
-					DecimalFormat twoDForm = new DecimalFormat("#.##");
+					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					totalWin = Double.parseDouble(twoDForm.format(totalWin));
 
 				}
@@ -2382,15 +2384,15 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 						isSelected = 0;
 						totalWin-=tempWin1;
 						tempWin1=0;
-						DecimalFormat twoDForm = new DecimalFormat("#.##");
+						DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 						totalWin = Double.parseDouble(twoDForm.format(totalWin));
-						gameHistDisplayString =	"<tr><td width='8%' height='69'></td>" +
+						gameHistDisplayString +=	"<tr><td width='8%' height='69'></td>" +
 								"<td width='25%' height='1'><b>" + "Total " + "</b></td>" +
 								"<td width='10%' height='1'><b>" + totalBet+ "&nbsp;</b></td>" +
 								"<td height='1'><b>" + totalWin + "&nbsp;</b></td></tr>";
 					}
 
-					winamt=Double.parseDouble(new DecimalFormat("#.##").format(winamt));
+					winamt=Double.parseDouble(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(winamt));
 					gameHistDisplayString +="<tr><td width='8%' height='69'></td>" +
 							"<td width='25%' height='1'></td>" +
 							"<td width='10%' height='1'>" + bottomPanel.currentBet3 + "&nbsp;</td>" +
@@ -2401,7 +2403,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					totalBet+=bottomPanel.currentBet3;
 					wonLines = kra.getWinNos();
 					showResult=true;
-					DecimalFormat twoDForm = new DecimalFormat("#.##");
+					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					winamt=Double.parseDouble(twoDForm.format(winamt));
 
 					gameHistDisplayString += "<tr><td width='8%' height='69'>" + (++gameNo) + "</td>" +
@@ -2412,7 +2414,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				if(selectedVPOption == FREESPIN){
 					totalWin+=kra.getWinAmt();
 					wonLines = kra.getWinNos();
-					DecimalFormat twoDForm = new DecimalFormat("#.##");
+					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					winamt=Double.parseDouble(twoDForm.format(winamt));
 					
 				}
@@ -2423,7 +2425,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					for(int i=0; i<genieStr.length-1; i++){
 						clicked[i]=0;
 					}
-					DecimalFormat twoDForm = new DecimalFormat("#.##");
+					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					winamt=Double.parseDouble(twoDForm.format(winamt));
 					
 				}	

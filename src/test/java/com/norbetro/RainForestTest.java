@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
@@ -154,6 +155,21 @@ public class RainForestTest {
 		assertTrue(room.getTitle().contains("Hand " + model.getHandId()));
 		takeAll();
 		assertEquals(984, balance(), 0);
+	}
+
+	@Test
+	public void f3SpinWinsCentsWhereTheDecimalSeparatorIsAComma() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			open(LINES);
+			stake(25);
+			spin();
+			takeAll();
+			assertEquals(986.66, balance(), 0.001);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -402,6 +402,8 @@ public class MiniRouletteTimerTest {
 	@Test
 	public void rulesStripKeepsTheLastFive() throws Exception {
 		open("MiniRouletteTimer");
+		long drawn = Math.min(5, (System.currentTimeMillis() - serverStart) / 60000);
+		waitFor("the join's last numbers", 5000, () -> model.resultNos.size() == drawn);
 		MiniRouletteTimerResultAction history = new MiniRouletteTimerResultAction();
 		history.history = "1'2'3'4'5'6'0";
 		room.controller.handle(history);

@@ -19,7 +19,7 @@ public class BottomPanel {
 	/** the client's id, sent with each request */
 	public String guid;
 	public ServerProxy _serverProxy;
-	public ClientCasinoController clientPokerController;
+	public ClientCasinoController clientCasinoController;
 	/** set once the player asked to leave */
 	boolean leave = false;
 

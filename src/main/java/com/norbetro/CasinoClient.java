@@ -40,7 +40,7 @@ public class CasinoClient {
 		ClientRoom room = new ClientRoom(game, table.getId());
 		ClientCasinoController owner = room.controller;
 		BottomPanel bottomPanel = new BottomPanel(proxy, player);
-		bottomPanel.clientPokerController = owner;
+		bottomPanel.clientCasinoController = owner;
 		if (game.equals("RainForest")) {
 			owner.model = new ClientRainForestModel(table, new RainForestRoomSkin(), owner, bottomPanel);
 		} else {

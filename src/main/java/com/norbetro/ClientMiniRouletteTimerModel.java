@@ -121,7 +121,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	static boolean round = false;
 	
 	static double speed = 1;	
-	static boolean flagwheel = false;
+	static boolean ballSettled = false;
 	int count = 360;
 	
 	int m_nBall_posx, m_nBall_posy;
@@ -282,7 +282,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	private static boolean noClockDisp = false;
 	private static boolean takeEnabled = false;
 	int counterDisplayWin=0;
-	static double speed1 = 0.1;
+	static double payoutState = 0.1;
 	private int counterBlink=0;
 	AmountField amtBox = new AmountField();
 	ImageIcon yellowBox = Utils.getIcon("images/MiniRouletteTimer/yellow.png");
@@ -304,13 +304,13 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	 * Layout is designed for 1000 x 581 and scaled by screen size. A 1366 x 768 screen gives
 	 * maxWidth 1.366 and maxHeight about 1.322.
 	 */
-	public ClientMiniRouletteTimerModel(CasinoModel pokerModel, MiniRouletteTimerRoomSkin skin, ClientCasinoController owner, BottomPanel bottomPanel) {
-		super(pokerModel);
+	public ClientMiniRouletteTimerModel(CasinoModel casinoModel, MiniRouletteTimerRoomSkin skin, ClientCasinoController owner, BottomPanel bottomPanel) {
+		super(casinoModel);
 		long startTime = System.currentTimeMillis();
 		this.skin = skin;
 		this.owner = owner;
 		this.bottomPanel = bottomPanel;
-		PlayerModel[] playerModels = pokerModel.getPlayers();
+		PlayerModel[] playerModels = casinoModel.getPlayers();
 		playerModel = playerModels[0];
 		players = new ClientPlayerController[playerModels.length];
 		char sex = ' ';
@@ -371,7 +371,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			}
 			// Syncs the local clock with the server timer, in ms, on the first construction only.
 			if (!initalized) {
-				timeout = (int)pokerModel.getTimer();
+				timeout = (int)casinoModel.getTimer();
 				// Example: a timer of 75000 waits 15000 ms, then starts the clock at second 0.
 				if(timeout > SPIN_HTBT_INTERVAL) {
 					int interval = (int)(timeout - SPIN_HTBT_INTERVAL);
@@ -422,7 +422,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				selectedRouletteOption = NEW_GAME;
 				
 				speed = 5;		
-				flagwheel = false;		
+				ballSettled = false;		
 				indexBallInWheel = 0;
 				// Ball coordinates far outside the wheel keep the ball off-screen until a result
 				// arrives.
@@ -1153,17 +1153,17 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		    double cut = 0.0d;
 		    // Local copy parsed from winString; the field with the same name is not touched here.
 		    double winamt = (Double.parseDouble(winString));
-		    // speed1 is the payout state: 0.1 idle, 1 when Take was pressed, 0.9 while paying out.
+		    // payoutState: 0.1 idle, 1 when Take was pressed, 0.9 while paying out.
 		    // The Take request switches to payout and plays the sound once.
-		    if(speed1==1) {
-		    	speed1 = 0.9;
+		    if(payoutState==1) {
+		    	payoutState = 0.9;
 		    	owner.tryPlayEffect(SoundManager.TAKE_SOUND);
 		    	counterDisplayWin=0;
 		    	
 		    }
 		    
 		    // pay the win out into the player's chips step by step
-		    if(speed1==0.9) {
+		    if(payoutState==0.9) {
 		    	if(winamt>0) {
 			    	// One step every 8 paints. Larger wins move in larger steps, and the rest is
 			    	// truncated to cents. Example: 250 goes 166, 82, 73, 64 and so on.
@@ -1200,7 +1200,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		    			// the table is allowed again, and betting reopens.
 		    			players[0].setPlayerChips(tot_amt_in_pocket);
 		    			winString = "0.00";
-		    			speed1=0.1;
+		    			payoutState=0.1;
 		    			winamt = 0.0d;
 		    			owner.okToLeave = true;
 		    			selectedRouletteOption = NEW_GAME;
@@ -1252,7 +1252,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		
 		double winamtCheck = (Double.parseDouble(winString));
 		// The win figure shows only while the ball rests or a win waits for Take.
-		if(flagwheel || takeEnabled) {
+		if(ballSettled || takeEnabled) {
 			if(winamtCheck > 0) {
 				g.setColor(Color.GREEN);
 				String s =( winString+"");
@@ -1399,7 +1399,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		
 		Rectangle r = null;
 			// No button works while a balance refresh or a payout is pending.
-			if(!flagChipsUpdate && speed1==0.1)	{
+			if(!flagChipsUpdate && payoutState==0.1)	{
 				if(isMaximized) {
 					r = new Rectangle((int)(maxWidth* 900), (int)(maxHeight*485), gameRules.getIconWidth(), gameRules.getIconHeight());
 				} else {
@@ -1421,13 +1421,13 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				
 			
 				
-					// Take starts the payout (speed1 = 1) and clears the flag that voids the next
+					// Take starts the payout (payoutState = 1) and clears the flag that voids the next
 					// result.
 					if(r.getBounds().contains(mouseX, mouseY) && takeEnabled){
 						selectedRouletteOption = TAKE;
 						takeEnabled = false;
 						prevWin = 0;
-						speed1 = 1;
+						payoutState = 1;
 						noClockDisp = false;
 					}
 					
@@ -1556,7 +1556,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			 m_nRevolutionCount=0;
 		     count = 0;
 		     round = false;
-		     flagwheel = false;
+		     ballSettled = false;
 		     doItOnce = 0;
 		     sel_grid = -1;
 			break;
@@ -1646,7 +1646,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			winamt = rra.getWinAmt();
 	
 			// A win is remembered only while no payout is running. Take clears it.
-			if(winamt!=0 && speed1 ==0.1) {
+			if(winamt!=0 && payoutState ==0.1) {
 				prevWin = winamt;
 			}
 			
@@ -1758,7 +1758,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				{
 					// Drop result: no animation. The ball is placed on its slot at once and the
 					// clock is reset.
-					flagwheel=true;
+					ballSettled=true;
 					redFlag = false;
 					timeout = 0;
 					angle = 360;
@@ -1802,7 +1802,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				}
 				
 				// wait until the ball animation has stopped
-				while(!flagwheel)
+				while(!ballSettled)
 				{
 					try {
 						Thread.currentThread();
@@ -1897,25 +1897,25 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	
 	private int getBallInWheelY(int index) 
 	{
-		int x = 0;
+		int y = 0;
 		switch(lastRoundResult)
 		{
-		case  0: x=MiniRouletteTimerRoomSkin.binw0[index][1];break;
-		case  1: x=MiniRouletteTimerRoomSkin.binw1[index][1];break;
-		case  2: x=MiniRouletteTimerRoomSkin.binw2[index][1];break;
-		case  3: x=MiniRouletteTimerRoomSkin.binw3[index][1];break;
-		case  4: x=MiniRouletteTimerRoomSkin.binw4[index][1];break;
-		case  5: x=MiniRouletteTimerRoomSkin.binw5[index][1];break;
-		case  6: x=MiniRouletteTimerRoomSkin.binw6[index][1];break;
-		case  7: x=MiniRouletteTimerRoomSkin.binw7[index][1];break;
-		case  8: x=MiniRouletteTimerRoomSkin.binw8[index][1];break;
-		case  9: x=MiniRouletteTimerRoomSkin.binw9[index][1];break;
-		case 10: x=MiniRouletteTimerRoomSkin.binw10[index][1];break;
-		case 11: x=MiniRouletteTimerRoomSkin.binw11[index][1];break;
-		case 12: x=MiniRouletteTimerRoomSkin.binw12[index][1];break;
-		default: x=1000;break;
+		case  0: y=MiniRouletteTimerRoomSkin.binw0[index][1];break;
+		case  1: y=MiniRouletteTimerRoomSkin.binw1[index][1];break;
+		case  2: y=MiniRouletteTimerRoomSkin.binw2[index][1];break;
+		case  3: y=MiniRouletteTimerRoomSkin.binw3[index][1];break;
+		case  4: y=MiniRouletteTimerRoomSkin.binw4[index][1];break;
+		case  5: y=MiniRouletteTimerRoomSkin.binw5[index][1];break;
+		case  6: y=MiniRouletteTimerRoomSkin.binw6[index][1];break;
+		case  7: y=MiniRouletteTimerRoomSkin.binw7[index][1];break;
+		case  8: y=MiniRouletteTimerRoomSkin.binw8[index][1];break;
+		case  9: y=MiniRouletteTimerRoomSkin.binw9[index][1];break;
+		case 10: y=MiniRouletteTimerRoomSkin.binw10[index][1];break;
+		case 11: y=MiniRouletteTimerRoomSkin.binw11[index][1];break;
+		case 12: y=MiniRouletteTimerRoomSkin.binw12[index][1];break;
+		default: y=1000;break;
 		}
-		return x;
+		return y;
 	}
 	
 	/**
@@ -1970,7 +1970,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			ba.setGuid(bottomPanel.guid);
 		}
 		public void run() {
-			bottomPanel.clientPokerController.haveBetAction(ba);
+			bottomPanel.clientCasinoController.haveBetAction(ba);
 		}
 	}
 	
@@ -2171,7 +2171,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		 m_nBallInWheel_y = 1000;
 		 flagResponseAwaited = false;
 		 // Releases the wait loop in doMiniRouletteTimer.
-		 flagwheel = true;
+		 ballSettled = true;
 		 move= false;
 		 flagBet = false;
 		 zoomFlag = false;
@@ -2183,7 +2183,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		 }
 		takeEnabled = false;
 		noClockDisp = false;
-		speed1 = 0.1;
+		payoutState = 0.1;
 		counterLogo=0;
 		betsFrozen = false;
 		prevWin = 0.0; 
@@ -2199,7 +2199,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			while(ballPosFlag && ballPos == this){	
 			
 				
-				if(move && !flagwheel) 
+				if(move && !ballSettled) 
 				{
 				if(!round)
 				{
@@ -2233,7 +2233,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 					}
 					else 
 					{
-						flagwheel = true;	
+						ballSettled = true;	
 					}											
 				}
 				// Each step sleeps speed ms, and speed grows by 0.03 per step, so the ball slows.
@@ -2285,7 +2285,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			
 			if(!redFlag)
 			{
-				if(!flagwheel)
+				if(!ballSettled)
 					{
 							if(index%2==0)
 							{
@@ -2375,7 +2375,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 										// Take is enabled only when idle, when a win exists, and
 										// when the win was not voided by the round ending.
 										double winAmt = Double.parseDouble(winString);
-										if (speed1==0.1 && !noClockDisp && winAmt>0)
+										if (payoutState==0.1 && !noClockDisp && winAmt>0)
 											takeEnabled = true;
 									}
 									repaint();
@@ -2421,7 +2421,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			public void run()
 			{
 				move = true;
-				flagwheel = false;
+				ballSettled = false;
 				redFlag = false;
 				// The start sound loops until the ball settles.
 				owner.tryPlayEffectRep(SoundManager.START);
@@ -2439,7 +2439,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 						}
 						// Ball has settled: motion stops and bets unfreeze. If last round carried
 						// a stake, rebet is armed and bets stay frozen until it is used.
-						if(flagwheel)
+						if(ballSettled)
 						{
 							index = m_nBallInZoomFrame;
 								
@@ -2770,7 +2770,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				selectedRouletteOption = TAKE;
 				takeEnabled = false;
 				prevWin = 0;
-				speed1 = 1;
+				payoutState = 1;
 				noClockDisp = false;
 			}
 		}

@@ -212,7 +212,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 	static double winScatter = 0.0;
 	static int[] posScatter = null;
 
-	static double speed = 0.1;
+	static double payoutState = 0.1;
 	int counterDisplayWin = 0;
 
 	boolean isTaken = false;
@@ -227,8 +227,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 	private double freespinWin1=0;
 	private boolean genieStageAnim =false;
 	private boolean genieRequestSent = false;
-	private double[] genieStr={0.0,0.0,0.0,0.0};
-	private double[] monkeyStr=null;
+	private double[] genieBonus={0.0,0.0,0.0,0.0};
+	private double[] monkeyBonus=null;
 	private boolean monkeyStageAnim =false;
 	private String monkeyStage="false";
 	private boolean monkeyRequestSent = false;
@@ -264,13 +264,13 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 	public ClientRainForestModel(){
 		super();
 	}
-	public ClientRainForestModel(CasinoModel pokerModel, RainForestRoomSkin skin, ClientCasinoController c, BottomPanel b){
-		super(pokerModel);
+	public ClientRainForestModel(CasinoModel casinoModel, RainForestRoomSkin skin, ClientCasinoController c, BottomPanel b){
+		super(casinoModel);
 		this.skin = skin;
 		owner = c;
 		bottomPanel = b;
 
-		PlayerModel[] playerModels =pokerModel.getPlayers();
+		PlayerModel[] playerModels =casinoModel.getPlayers();
 		playerModel=playerModels[0];
 
 		players = new ClientPlayerController[playerModels.length];
@@ -439,8 +439,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		freespinWin1=0;
 		genieStageAnim =false;
 		genieRequestSent = false;
-		genieStr=new double[4];
-		monkeyStr=null;
+		genieBonus=new double[4];
+		monkeyBonus=null;
 		monkeyStageAnim =false;
 		monkeyStage="false";
 		monkeyRequestSent = false;
@@ -469,7 +469,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 		flagChipsUpdate=false;
 		betPressed = false;
-		speed = 0.1;
+		payoutState = 0.1;
 		selectedVPOption = 0;
 		showOrder = 0;
 		winDisplay = "0.0";	
@@ -584,7 +584,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					take_mo.paintIcon(c, g, (int)(855 * maxWidth), (int)(410 * maxHeight));
 				}
 
-				if(speed==0.9 && freespins <=0 && mouseoverVPOption == TAKEON){
+				if(payoutState==0.9 && freespins <=0 && mouseoverVPOption == TAKEON){
 					take_mo.paintIcon(c, g, (int)(855 * maxWidth), (int)(410 * maxHeight));
 				}
 
@@ -602,13 +602,13 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 			double cut = 0;
 
-			if(speed==1.0){
-				speed=0.9;
+			if(payoutState==1.0){
+				payoutState=0.9;
 				counterDisplayWin=0;
 				tot_amt_in_game1 = players[0].getPlayerChips();
 			}
 
-			if(speed==0.9){
+			if(payoutState==0.9){
 				if(winamt2>0){
 					if(counterDisplayWin == 0){
 						if(winamt2 > 100000)
@@ -637,7 +637,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}else{
 					//after displaying the credit subtract the winamt2.
 					players[0].setPlayerChips(tot_amt_in_game);
-					speed=0.1;
+					payoutState=0.1;
 					isSelected = 0;
 					winamt2  = 0;
 					genieStageAnim =false;
@@ -645,7 +645,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					showOrder=0;
 					takeEnabled=false;
 					owner.okToLeave=true;
-					if(counter == genieStr.length-2)
+					if(counter == genieBonus.length-2)
 						autospin=autospinold;
 				}
 				counterDisplayWin++;
@@ -659,7 +659,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				g.setColor(Color.WHITE);
 				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 12));
 				
-				if(speed!=0.9){
+				if(payoutState!=0.9){
 					g.drawString(com.agneya.util.Utils.trimTrailingZero(winamt), (int)(372*maxWidth), (int)(455*maxHeight)); 
 					g.drawString(com.agneya.util.Utils.trimTrailingZero(winamt*2), (int)(569*maxWidth), (int)(455*maxHeight)); 
 				} else{
@@ -877,9 +877,9 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 								if(freespins1<=0 && winamt==0 && (genieStage.equals("false")) && (monkeyStage.equals("true"))){
 									monkeyStageAnim = true;
 								}
-								if(spinFlag && (counter != genieStr.length-2) && (winamt > 0)){
+								if(spinFlag && (counter != genieBonus.length-2) && (winamt > 0)){
 									players[0].setPlayerChips(tot_amt_in_game);
-								}else if(spinFlag && (counter == genieStr.length-2) && (winamt > 0)){
+								}else if(spinFlag && (counter == genieBonus.length-2) && (winamt > 0)){
 									players[0].setPlayerChips(tot_amt_in_game);
 								}
 							}
@@ -1370,34 +1370,34 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				}
 				for(int i=1; i<16; i++){
-					if(!checkInArray(clicked, i))
+					if(!notInArray(clicked, i))
 					{
 						flower2.paintIcon(c, g, (int)(_posResultIcons1[i-1][0]*maxWidth),(int)(_posResultIcons1[i-1][1]*maxHeight));
 						g.setColor(Color.YELLOW);
 						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 15 : 17));
 						box.paintIcon(c, g, (int)((_posResultIcons1[i-1][0]+20)*maxWidth),(int)((_posResultIcons1[i-1][1]+80)*maxHeight));
-						g.drawString(genieStr[getPosition(clicked,i)]+"",(int)((_posResultIcons1[i-1][0]+25)*maxWidth) ,(int)((_posResultIcons1[i-1][1]+100)*maxHeight));
+						g.drawString(genieBonus[getPosition(clicked,i)]+"",(int)((_posResultIcons1[i-1][0]+25)*maxWidth) ,(int)((_posResultIcons1[i-1][1]+100)*maxHeight));
 						takeEnabled=true;
 						showLines=true;
 						showResult = true;
 						g.setColor(Color.WHITE);
 						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
-						if(winamt>0 && counter == genieStr.length-2){
+						if(winamt>0 && counter == genieBonus.length-2){
 							winamt2 = winScatter + winamt + totalWinOnLines;
 							g.drawString(""+com.agneya.util.Utils.trimTrailingZero(winScatter + winamt + totalWinOnLines),(int)(890*maxWidth) ,(int)(215*maxHeight));
 						}
 					}	
 
-					if(counter == genieStr.length-2){
+					if(counter == genieBonus.length-2){
 						g.setColor(Color.YELLOW);
 						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 24 : 15));	
-						g.drawString("you won =  "+genieStr[genieStr.length-1],(int)(350*maxWidth) ,(int)(485 *maxHeight));
+						g.drawString("you won =  "+genieBonus[genieBonus.length-1],(int)(350*maxWidth) ,(int)(485 *maxHeight));
 					}
 
 
 
 
-					if(winamt>0 && counterBlink<30 && genieStageAnim && counter == genieStr.length-2){ 
+					if(winamt>0 && counterBlink<30 && genieStageAnim && counter == genieBonus.length-2){ 
 						take_mo.paintIcon(c, g, (int)(855 * maxWidth), (int)(410 * maxHeight));
 					}
 
@@ -1422,7 +1422,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					counterDisplayIcons=301;
 				}
 				for(int i=1; i<5; i++){
-					if(counterClickedMe<=(monkeyStr.length-2) && !checkInArray(clickedMe, i)){
+					if(counterClickedMe<=(monkeyBonus.length-2) && !notInArray(clickedMe, i)){
 
 						if(counterMonkey<25){
 							if(counterMonkeyAnim==5){
@@ -1449,20 +1449,20 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 							g.setColor(Color.YELLOW);
 							g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 26 : 17));
 							box.paintIcon(c, g, (int)((_posClickMe[i-1][0]+50)*maxWidth),(int)((_posClickMe[i-1][1]+50)*maxHeight));
-							g.drawString(monkeyStr[getPosition(clickedMe,i)]+"",(int)((_posClickMe[i-1][0]+57)*maxWidth) ,(int)((_posClickMe[i-1][1]+68)*maxHeight));
+							g.drawString(monkeyBonus[getPosition(clickedMe,i)]+"",(int)((_posClickMe[i-1][0]+57)*maxWidth) ,(int)((_posClickMe[i-1][1]+68)*maxHeight));
 							takeEnabled=false;
 
 
-							if(counterClickedMe==monkeyStr.length-2){
+							if(counterClickedMe==monkeyBonus.length-2){
 								g.setColor(Color.YELLOW);
 								g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 20 : 17));	
 
-								g.drawString("Monkey has Given you "+monkeyStr[monkeyStr.length-1]+" Credits",(int)(290*maxWidth) ,(int)(460 *maxHeight));
+								g.drawString("Monkey has Given you "+monkeyBonus[monkeyBonus.length-1]+" Credits",(int)(290*maxWidth) ,(int)(460 *maxHeight));
 
 								takeEnabled=true;
 								showLines=true;
 								showResult = true;
-								g.drawString(""+monkeyStr[monkeyStr.length-1],(int)(30*maxWidth) ,(int)(215*maxHeight));
+								g.drawString(""+monkeyBonus[monkeyBonus.length-1],(int)(30*maxWidth) ,(int)(215*maxHeight));
 
 								g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(18*maxWidth) ,(int)(300*maxHeight));
 
@@ -1475,7 +1475,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 						if(counterMonkey==25 || counterMonkey == 0)
 							monkeyAnim[0][0].paintIcon(c, g, (int)(0*maxWidth),(int)(0*maxHeight));	
 					}
-					if(counterClickedMe<monkeyStr.length-2){
+					if(counterClickedMe<monkeyBonus.length-2){
 						g.setColor(Color.YELLOW);
 						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 22 : 15));	
 						g.drawString("You Have Clicked "+(counterClickedMe+1)+" ClickME To Win Bonus ",(int)(290*maxWidth) ,(int)(460 *maxHeight));
@@ -1535,21 +1535,21 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		}
 	}	
 
-	private int getPosition(int[] clicked2, int i) {
-		for(int j=0; j<clicked2.length; j++){
-			if(clicked2[j]==i){
+	private int getPosition(int[] values, int i) {
+		for(int j=0; j<values.length; j++){
+			if(values[j]==i){
 				return j;
 			}
 		}
 		return 0;
 	}
 
-	private int getCarpetPos(int[] resultIcons2) {
-		if(resultIcons2[0]==0){
+	private int getCarpetPos(int[] icons) {
+		if(icons[0]==0){
 			return 1;
-		}else if(resultIcons2[5]==0){
+		}else if(icons[5]==0){
 			return 2;
-		}else if(resultIcons2[10]==0){
+		}else if(icons[10]==0){
 			return 3;
 		}
 		return 0;
@@ -1824,7 +1824,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 		if((!flagChipsUpdate)){
 
-			if(showLines && !betPressed && speed==0.1){
+			if(showLines && !betPressed && payoutState==0.1){
 				if (isMaximized){
 					r = new Rectangle((int)(920*maxWidth),(int)(480*maxHeight), gameRules.getIconWidth(), gameRules.getIconHeight());
 				} else {
@@ -1837,7 +1837,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					r = new Rectangle((int)(885*maxWidth), (int)(410*maxHeight), (int)(171*maxHeight), (int)(56*maxHeight));
 					if(r.getBounds().contains(mouseX,mouseY)  && isSelected == 0){
 						if(showOrder == 5 && (selectedVPOption == 0 || selectedVPOption == GAMBLEBLACK || selectedVPOption == GAMBLERED ) 
-								&& showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 && winamt > 0 && takeEnabled && speed==0.1 && freespins <=0 && !spinFlag){
+								&& showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 && winamt > 0 && takeEnabled && payoutState==0.1 && freespins <=0 && !spinFlag){
 							isSelected = 0;
 							selectedVPOption = COLLECT;
 							genieStageAnim =false;
@@ -1850,7 +1850,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					if(!canGambleOption){
 						r = new Rectangle((int)(885*maxWidth), (int)(410*maxHeight), (int)(75*maxHeight), (int)(53*maxHeight));
 						if(r.getBounds().contains(mouseX,mouseY) && showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 
-								&& winamt > 0 && takeEnabled && (speed==0.1) && freespins <= 0 && (genieStageAnim && autospin>=0 || numScatter==0 || allowTake) && (!spinFlag || genieStageAnim)){ // collect
+								&& winamt > 0 && takeEnabled && (payoutState==0.1) && freespins <= 0 && (genieStageAnim && autospin>=0 || numScatter==0 || allowTake) && (!spinFlag || genieStageAnim)){ // collect
 							selectedVPOption = COLLECT;
 							genieStageAnim =false;
 							flagBet = false;
@@ -2011,47 +2011,47 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		}
 
 		r = new Rectangle((int)(879*maxWidth), (int)(427*maxHeight), (int)(63*maxHeight), (int)(35*maxHeight));
-		if(r.getBounds().contains(mouseX,mouseY) && speed==0.9){	
+		if(r.getBounds().contains(mouseX,mouseY) && payoutState==0.9){	
 			players[0].setPlayerChips(tot_amt_in_game);
-			speed=0.1;
+			payoutState=0.1;
 			owner.okToLeave=true;
 			isSelected = 0;
 			winamt2  = 0;
 			showOrder = 0;
 			takeEnabled=false;
 			genieStageAnim =false;
-			if(counter == genieStr.length-2)
+			if(counter == genieBonus.length-2)
 				autospin=autospinold;
 		}
 		
 		if(genieStageAnim){
-			if(counter<(clicked.length-2) && checkInArray(clicked,flowerClicked(mouseX,mouseY)+1)){
+			if(counter<(clicked.length-2) && notInArray(clicked,flowerClicked(mouseX,mouseY)+1)){
 				counter++;
 				clicked[counter]=flowerClicked(mouseX,mouseY)+1;
 			}
 		}
 		if(monkeyStageAnim ){
-			if((counterMonkey==0||counterMonkey==25) && counterClickedMe<monkeyStr.length-2){
+			if((counterMonkey==0||counterMonkey==25) && counterClickedMe<monkeyBonus.length-2){
 				r = new Rectangle((int)(_posClickMe[0][0]*maxWidth), (int)(_posClickMe[0][1]*maxHeight), (int)(147*maxWidth), (int)(96*maxHeight));
-				if(r.getBounds().contains(mouseX,mouseY)  && checkInArray(clickedMe,1)){
+				if(r.getBounds().contains(mouseX,mouseY)  && notInArray(clickedMe,1)){
 					counterClickedMe++;
 					clickedMe[counterClickedMe]=1;
 					counterMonkey=0;
 				}
 				r = new Rectangle((int)(_posClickMe[1][0]*maxWidth), (int)(_posClickMe[1][1]*maxHeight), (int)(147*maxWidth), (int)(96*maxHeight));
-				if(r.getBounds().contains(mouseX,mouseY)  && checkInArray(clickedMe,2)){
+				if(r.getBounds().contains(mouseX,mouseY)  && notInArray(clickedMe,2)){
 					counterClickedMe++;
 					clickedMe[counterClickedMe]=2;
 					counterMonkey=0;
 				}
 				r = new Rectangle((int)(_posClickMe[2][0]*maxWidth), (int)(_posClickMe[2][1]*maxHeight), (int)(147*maxWidth), (int)(96*maxHeight));
-				if(r.getBounds().contains(mouseX,mouseY)  && checkInArray(clickedMe,3)){
+				if(r.getBounds().contains(mouseX,mouseY)  && notInArray(clickedMe,3)){
 					counterClickedMe++;
 					clickedMe[counterClickedMe]=3;
 					counterMonkey=0;
 				}
 				r = new Rectangle((int)(_posClickMe[3][0]*maxWidth), (int)(_posClickMe[3][1]*maxHeight), (int)(147*maxWidth), (int)(96*maxHeight));
-				if(r.getBounds().contains(mouseX,mouseY)  && checkInArray(clickedMe,4)){
+				if(r.getBounds().contains(mouseX,mouseY)  && notInArray(clickedMe,4)){
 					counterClickedMe++;
 					clickedMe[counterClickedMe]=4;
 					counterMonkey=0;
@@ -2067,9 +2067,9 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		owner.repaint();
 	}
 
-	private boolean checkInArray(int[] clicked2, int i) {
-		for(int j=0; j<clicked2.length; j++){
-			if(clicked2[j]==i){
+	private boolean notInArray(int[] values, int i) {
+		for(int j=0; j<values.length; j++){
+			if(values[j]==i){
 				return false;
 			}
 		}
@@ -2093,8 +2093,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			counterNo =0;
 			clicked=new int[3];
 			clickedMe=new int[4];
-			genieStr=new double[4];
-			monkeyStr=new double[5];
+			genieBonus=new double[4];
+			monkeyBonus=new double[5];
 			genieRequestSent = false;
 			monkeyRequestSent = false;
 			posY1=0;posY2=0;posY3=0;posY4=0;posY5=0;
@@ -2108,7 +2108,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			stopAnim = false;
 			carpetX = _posResultIcons[0][0];
 
-				if(!betPressed && speed==0.1){
+				if(!betPressed && payoutState==0.1){
 					tempResultIcons=null;
 						isTaken = false;
 					boolean goAhead=false;
@@ -2160,7 +2160,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				displayBlurred[i].setVisible(false);
 			}
 
-			if(takeEnabled && speed==0.1){
+			if(takeEnabled && payoutState==0.1){
 				gameHistDisplayString +="<tr><td width='8%' height='69'></td>" +
 						"<td width='25%' height='1'></td>" +
 						"<td width='10%' height='1'>" + "Taken" + "&nbsp;" + " </td>" +
@@ -2174,7 +2174,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			isCardAvail=false;
 			selectedBetLine = 0;
 			if(!isTaken){
-				speed=1.0;
+				payoutState=1.0;
 				owner.tryPlayEffect(SoundManager.TAKE_SOUND);
 			}
 			isTaken=true;
@@ -2289,7 +2289,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 	public void doRainForest(Action action) {
 		if(action instanceof RainForestResultAction) {
-			RainForestResultAction kra=new RainForestResultAction();
+			RainForestResultAction rra=new RainForestResultAction();
 			if(((RainForestResultAction) action).hasJackpotBroadcastFlag()){
 				RainForestResultAction rraBroadcast=(RainForestResultAction) action;
 				boolean flag=rraBroadcast.hasJackpotBroadcastFlag();
@@ -2302,20 +2302,20 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					return;
 				}
 			}else{
-				kra=(RainForestResultAction) action;
+				rra=(RainForestResultAction) action;
 			}
 
-			if(kra.isResultNull()){
+			if(rra.isResultNull()){
 				flagChipsUpdate = true;
-				newValueChips = kra.getChips();
-				kra.setResultNullFlag(false);
+				newValueChips = rra.getChips();
+				rra.setResultNullFlag(false);
 				return;
 			}else {
 
-				if(kra.hasMoveDetails()){
-					kra.setMoveDetails(false);
-					tempJackpotBroadcast=kra.getJackpotBroadcast();
-					movedetails=kra.getMoveDetails();
+				if(rra.hasMoveDetails()){
+					rra.setMoveDetails(false);
+					tempJackpotBroadcast=rra.getJackpotBroadcast();
+					movedetails=rra.getMoveDetails();
 					String mv[] = movedetails.split("totalBet=");
 					bottomPanel.currentBet3 = Double.parseDouble(mv[1]);
 
@@ -2336,17 +2336,17 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					autospin = 0;
 					spinFlag = false;
 				}
-				winamt=kra.getWinAmt();
+				winamt=rra.getWinAmt();
 								
-				globalJackpotWon=kra.getGlobalJackpotWon();
+				globalJackpotWon=rra.getGlobalJackpotWon();
 				if(globalJackpotWon > 0){
 					players[0].setPlayerChips(players[0].getPlayerChips() + globalJackpotWon);
 				}
 				
 				
 				
-				tot_amt_in_game = kra.getChips();				
-				if(speed==0.1 && !isTaken)
+				tot_amt_in_game = rra.getChips();				
+				if(payoutState==0.1 && !isTaken)
 					winamt2=winamt;
 				if(selectedVPOption == COLLECT ){
 					canGambleOption=false;
@@ -2359,7 +2359,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				if(selectedVPOption == GAMBLEBLACK || selectedVPOption == GAMBLERED){
 					if(cg==null)
 						cg=new Card();
-					cg=kra.getCards();
+					cg=rra.getCards();
 					indexResultNos++;
 					if(indexResultNos<6)
 						histCard.add(cg);
@@ -2399,30 +2399,30 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 							"<td height='1'>" + winamt + "&nbsp;</td></tr>" ;
 				}
 				if(selectedVPOption == DEAL && bottomPanel.currentBet3>0){
-					totalWin+=kra.getWinAmt();
+					totalWin+=rra.getWinAmt();
 					totalBet+=bottomPanel.currentBet3;
-					wonLines = kra.getWinNos();
+					wonLines = rra.getWinNos();
 					showResult=true;
 					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					winamt=Double.parseDouble(twoDForm.format(winamt));
 
 					gameHistDisplayString += "<tr><td width='8%' height='69'>" + (++gameNo) + "</td>" +
-							"<td width='25%' height='1'>" + kra.getHandId() + "</td>" +
+							"<td width='25%' height='1'>" + rra.getHandId() + "</td>" +
 							"<td width='10%' height='1'>" + bottomPanel.currentBet3 + "&nbsp;</td>" +
 							"<td height='1'>" + winamt + "&nbsp;</td></tr>" ;
 				}
 				if(selectedVPOption == FREESPIN){
-					totalWin+=kra.getWinAmt();
-					wonLines = kra.getWinNos();
+					totalWin+=rra.getWinAmt();
+					wonLines = rra.getWinNos();
 					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					winamt=Double.parseDouble(twoDForm.format(winamt));
 					
 				}
 				if(selectedVPOption == GENIESTAGE){
-					totalWin+=kra.getWinAmt();
-					genieStr = kra.getGenieBonus();
-					clicked=new int[genieStr.length];
-					for(int i=0; i<genieStr.length-1; i++){
+					totalWin+=rra.getWinAmt();
+					genieBonus = rra.getGenieBonus();
+					clicked=new int[genieBonus.length];
+					for(int i=0; i<genieBonus.length-1; i++){
 						clicked[i]=0;
 					}
 					DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
@@ -2435,8 +2435,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				
 				if((selectedVPOption != COLLECT) && (selectedVPOption != GAMBLEBLACK) && (selectedVPOption != GAMBLERED) 
 						&& (selectedVPOption != GAMBLESTART) && (selectedVPOption != MONKEYSTAGE)){
-					if(kra.getResultIcons()!=null){
-						resultIcons=kra.getResultIcons();
+					if(rra.getResultIcons()!=null){
+						resultIcons=rra.getResultIcons();
 					}
 
 					counterDisplayIcons=0;
@@ -2463,12 +2463,12 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				counterDisplayWinLine = 0;
 
 
-				numScatter=kra.getNumScatter();
+				numScatter=rra.getNumScatter();
 				if(numScatter>0){
-					winScatter=kra.getWinScatter();
+					winScatter=rra.getWinScatter();
 					int tempScat=(int)(winScatter*100);
 					winScatter=(tempScat)/100.00;
-					posScatter=kra.getPosScatter();
+					posScatter=rra.getPosScatter();
 				}
 
 				if(wonLines != null) {
@@ -2476,29 +2476,29 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				} else {
 					countWinningLines = -1;
 				}
-				wonLinesLen=kra.getWinLen();
-				wonLinesAmt = kra.getWinLinesAmt();
+				wonLinesLen=rra.getWinLen();
+				wonLinesAmt = rra.getWinLinesAmt();
 				totalWinOnLines=sumOfArray(wonLinesAmt);
-				wonIconLen=kra.getWinIcon();
-				wonOrderLen=kra.getWinOrder();
-				carpetBonusFlag = kra.getCarpetBonusFlag();
-				genieStage = kra.getGenieStage();
-				monkeyStage = kra.getMonkeyStage();
+				wonIconLen=rra.getWinIcon();
+				wonOrderLen=rra.getWinOrder();
+				carpetBonusFlag = rra.getCarpetBonusFlag();
+				genieStage = rra.getGenieStage();
+				monkeyStage = rra.getMonkeyStage();
 
 				if(monkeyStage.equals("true")){
-					if(kra.getMonkeyBonus()!=null){
-						monkeyStr=new double[kra.getMonkeyBonus().length];
-						monkeyStr=kra.getMonkeyBonus();
+					if(rra.getMonkeyBonus()!=null){
+						monkeyBonus=new double[rra.getMonkeyBonus().length];
+						monkeyBonus=rra.getMonkeyBonus();
 					}
 				}
 
-				if(kra.getFreeSpins()>0){
-					freespins1 = kra.getFreeSpins();
+				if(rra.getFreeSpins()>0){
+					freespins1 = rra.getFreeSpins();
 					if(freespins1>0 && winamt==0){
 						freespinAnim=true;
 					}
 				}
-				else if(kra.getFreeSpins()<0)
+				else if(rra.getFreeSpins()<0)
 					freespins1 = 0;
 
 				if(carpetBonusFlag.equals("true"))
@@ -2514,17 +2514,17 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				if(monkeyStage.equals("true"))
 					takeEnabled=false;
 
-				freespinWin1 = kra.getFreespinWin();
-				carpetBonus = kra.getCarpetBonus();
-				strWinOnpayBlink = kra.getStrWinOnpayBlink();
+				freespinWin1 = rra.getFreespinWin();
+				carpetBonus = rra.getCarpetBonus();
+				strWinOnpayBlink = rra.getStrWinOnpayBlink();
 
 				int amt = (int)(winamt * 100);
 				winamt = ((amt)/100.00);
 				amt = (int)(winamt2 * 100);
 				winamt2 = ((amt)/100.00);
-				if(kra.getHandId() > 1)
+				if(rra.getHandId() > 1)
 				{
-					setHandId(kra.getHandId());
+					setHandId(rra.getHandId());
 					owner.updateTitle();
 				}
 
@@ -2537,10 +2537,10 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 	}
 
 
-	private double sumOfArray(double[] wonLinesAmt2) {
+	private double sumOfArray(double[] amounts) {
 		double sum=0;
-		for(int i=0; (wonLinesAmt2!=null && i<wonLinesAmt2.length); i++){
-			sum+=wonLinesAmt2[i];
+		for(int i=0; (amounts!=null && i<amounts.length); i++){
+			sum+=amounts[i];
 		}
 		return sum;
 	}
@@ -2872,7 +2872,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 		if((!flagChipsUpdate)){
 
-			if(showLines && !betPressed &&  speed==0.1){
+			if(showLines && !betPressed &&  payoutState==0.1){
 				if(67 == e.getKeyCode() && bottomPanel.currentBet3 > 0 && betOrder != 1 && freespins <= 0 && !spinFlag && genieStage.equals("false") && (Double.parseDouble(winDisplay) <= 0)){ //clear
 					bottomPanel.currentBet3 = 0;
 					tempBet = 0;
@@ -2941,7 +2941,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		if(showOrder == 0){
 			if(((32 == e.getKeyCode()) || (127 == e.getKeyCode())|| (110 == e.getKeyCode())) 
 					&& showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 && winamt > 0 &&
-					takeEnabled && speed==0.1 && freespins <=0 && (genieStageAnim && autospin>=0 || numScatter==0 || allowTake) && (!spinFlag || genieStageAnim)){ // collect but not allow if a spin action is going on.
+					takeEnabled && payoutState==0.1 && freespins <=0 && (genieStageAnim && autospin>=0 || numScatter==0 || allowTake) && (!spinFlag || genieStageAnim)){ // collect but not allow if a spin action is going on.
 
 				selectedVPOption = COLLECT;
 				genieStageAnim =false;
@@ -2954,17 +2954,17 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			}
 		}
 		if(((32 == e.getKeyCode()) || (127 == e.getKeyCode())|| (110 == e.getKeyCode())) 
-				&& speed==0.9){	
+				&& payoutState==0.9){	
 
 			players[0].setPlayerChips(tot_amt_in_game);
-			speed=0.1;
+			payoutState=0.1;
 			owner.okToLeave=true;
 			winamt2  = 0;
 			showOrder=0;
 			takeEnabled=false;
 			isSelected = 0;
 			flagBet = false;
-			if(counter == genieStr.length-2)
+			if(counter == genieBonus.length-2)
 				autospin=autospinold;
 		}
 		if(isSelected == 0 && freespins <= 0){

@@ -115,7 +115,7 @@ public class MiniRouletteTimerTest {
 			waitFor("Take", 5000, () -> {
 				key(room, KeyEvent.VK_SPACE);
 				Thread.sleep(100);
-				return ClientMiniRouletteTimerModel.speed1 != 0.1 || model.winString.equals("0.00");
+				return ClientMiniRouletteTimerModel.payoutState != 0.1 || model.winString.equals("0.00");
 			});
 		}
 		waitFor("the balance of the server", 10000, () -> balance() == serverBalance());
@@ -425,13 +425,13 @@ public class MiniRouletteTimerTest {
 		open("MiniRouletteTimer");
 		Vector<Double> seen = new Vector<Double>();
 		model.winString = "250.00";
-		ClientMiniRouletteTimerModel.speed1 = 1;
+		ClientMiniRouletteTimerModel.payoutState = 1;
 		waitFor("the payout", 20000, () -> {
 			double b = balance();
 			if (seen.isEmpty() || seen.lastElement() != b) {
 				seen.add(b);
 			}
-			return ClientMiniRouletteTimerModel.speed1 == 0.1;
+			return ClientMiniRouletteTimerModel.payoutState == 0.1;
 		});
 		assertEquals(Arrays.asList(5000.0, 5084.0, 5168.0, 5177.0, 5186.0), seen.subList(0, 5));
 	}

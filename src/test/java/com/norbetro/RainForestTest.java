@@ -336,7 +336,7 @@ public class RainForestTest {
 		stake(300);
 		spin();
 		key(room, KeyEvent.VK_SPACE);
-		waitFor("the take", 5000, () -> ClientRainForestModel.speed == 0.9);
+		waitFor("the take", 5000, () -> ClientRainForestModel.payoutState == 0.9);
 		key(room, KeyEvent.VK_SPACE);
 		key(room, KeyEvent.VK_ESCAPE);
 		assertFalse(room.isDisplayable());

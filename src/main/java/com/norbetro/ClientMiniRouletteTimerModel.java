@@ -615,10 +615,8 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	}
 	static Polygon getRegion(int no) {
 		int[][] points = getPoints(no);
-		int[][] xypoints = null;
-		xypoints = getXYpoints(points);
-		Polygon polygon = new Polygon(xypoints[0], xypoints[1],points.length);
-		return polygon;
+		int[][] xypoints = getXYpoints(points);
+		return new Polygon(xypoints[0], xypoints[1],points.length);
 		
 	}
 
@@ -629,8 +627,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			xpoints[i] = points[i][0];
 			ypoints[i] = points[i][1];
 		}
-		int[][] xypoints = {xpoints,ypoints};
-		return xypoints;
+		return new int[][] {xpoints,ypoints};
 	}
 
 	/**
@@ -670,7 +667,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
         y00 = m_CenterPoint[1] - y;
 
         m_acos = Math.abs(x00) / Math.sqrt( x00*x00 + y00*y00 );
-        m_Angle = (double)( Math.acos(m_acos) * (180/Math.PI) );
+        m_Angle = Math.acos(m_acos) * (180/Math.PI);
         
         if (x00 >= 0 && y00 < 0) {
              m_Angle = 360 - m_Angle;
@@ -711,7 +708,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
         y00 = m_CenterPoint[1] - y;
 
         m_acos = Math.abs(x00) / Math.sqrt( x00*x00 + y00*y00 );
-        m_Angle = (double)( Math.acos(m_acos) * (180/Math.PI) );
+        m_Angle = Math.acos(m_acos) * (180/Math.PI);
         
          if (x00 >= 0 && y00 < 0) {
              m_Angle = 360 - m_Angle;
@@ -968,20 +965,20 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		if(isMaximized) {
 		// Each chip strip is clipped to a quarter of its height. At the scaled size of 132 px that
 		// is 33 px.
-		c1 = (Graphics)g.create((int)(maxWidth * 302), (int)(509*maxHeight),chip1.image.getIconWidth(),chip1.image.getIconHeight()/4);
-		c5 = (Graphics)g.create((int)(maxWidth * 342), (int)(485*maxHeight),chip5.image.getIconWidth(),chip5.image.getIconHeight()/4);
-		c10 = (Graphics)g.create((int)(maxWidth * 382), (int)(461*maxHeight),chip10.image.getIconWidth(),chip10.image.getIconHeight()/4);
-		c50 = (Graphics)g.create((int)(maxWidth * 413), (int)(435*maxHeight),chip50.image.getIconWidth(),chip50.image.getIconHeight()/4);
-		c100 = (Graphics)g.create((int)(maxWidth * 442), (int)(415*maxHeight),chip100.image.getIconWidth(),chip100.image.getIconHeight()/4);
-		c500 = (Graphics)g.create((int)(maxWidth * 470), (int)(394*maxHeight),chip500.image.getIconWidth(),chip500.image.getIconHeight()/4);
-		c1K = (Graphics)g.create((int)(maxWidth * 501), (int)(374*maxHeight),chip1k.image.getIconWidth(),chip1k.image.getIconHeight()/4);		
+		c1 = g.create((int)(maxWidth * 302), (int)(509*maxHeight),chip1.image.getIconWidth(),chip1.image.getIconHeight()/4);
+		c5 = g.create((int)(maxWidth * 342), (int)(485*maxHeight),chip5.image.getIconWidth(),chip5.image.getIconHeight()/4);
+		c10 = g.create((int)(maxWidth * 382), (int)(461*maxHeight),chip10.image.getIconWidth(),chip10.image.getIconHeight()/4);
+		c50 = g.create((int)(maxWidth * 413), (int)(435*maxHeight),chip50.image.getIconWidth(),chip50.image.getIconHeight()/4);
+		c100 = g.create((int)(maxWidth * 442), (int)(415*maxHeight),chip100.image.getIconWidth(),chip100.image.getIconHeight()/4);
+		c500 = g.create((int)(maxWidth * 470), (int)(394*maxHeight),chip500.image.getIconWidth(),chip500.image.getIconHeight()/4);
+		c1K = g.create((int)(maxWidth * 501), (int)(374*maxHeight),chip1k.image.getIconWidth(),chip1k.image.getIconHeight()/4);		
 		} else {
 		
-		c10 = (Graphics)g.create(382, 461,chip10.image.getIconWidth(),chip10.image.getIconHeight()/4);
-		c50 = (Graphics)g.create(413, 435,chip50.image.getIconWidth(),chip50.image.getIconHeight()/4);
-		c100 = (Graphics)g.create(442, 415,chip100.image.getIconWidth(),chip100.image.getIconHeight()/4);
-		c500 = (Graphics)g.create(470, 394,chip500.image.getIconWidth(),chip500.image.getIconHeight()/4);
-		c1K = (Graphics)g.create(501, 374,chip1k.image.getIconWidth(),chip1k.image.getIconHeight()/4);		
+		c10 = g.create(382, 461,chip10.image.getIconWidth(),chip10.image.getIconHeight()/4);
+		c50 = g.create(413, 435,chip50.image.getIconWidth(),chip50.image.getIconHeight()/4);
+		c100 = g.create(442, 415,chip100.image.getIconWidth(),chip100.image.getIconHeight()/4);
+		c500 = g.create(470, 394,chip500.image.getIconWidth(),chip500.image.getIconHeight()/4);
+		c1K = g.create(501, 374,chip1k.image.getIconWidth(),chip1k.image.getIconHeight()/4);		
 	
 		}
 
@@ -991,14 +988,14 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		Graphics gcopy2 = null;
 		Graphics gcopy4 = null;
 		if(isMaximized) {
-			gcopy1 = (Graphics)g.create((int)(maxWidth *820),(int)(maxHeight *350), (int)(reBet.image.getIconWidth()),(int)(reBet.image.getIconHeight()));
-			gcopy2 = (Graphics)g.create((int)(maxWidth *820),(int)(maxHeight *300), (int)(clearBet.image.getIconWidth()),(int)(clearBet.image.getIconHeight()));
+			gcopy1 = g.create((int)(maxWidth *820),(int)(maxHeight *350), reBet.image.getIconWidth(),reBet.image.getIconHeight());
+			gcopy2 = g.create((int)(maxWidth *820),(int)(maxHeight *300), clearBet.image.getIconWidth(),clearBet.image.getIconHeight());
 			if(wheel != null) {
 				wheel.setBounds((int)(maxWidth *365), (int)(maxHeight * 86), (int)(maxWidth * 276), (int)(maxHeight * 136));
 			}
 		} else {
-			gcopy1 = (Graphics)g.create(328,531, reBet.image.getIconWidth(),reBet.image.getIconHeight());
-			gcopy2 = (Graphics)g.create(328, 531, clearBet.image.getIconWidth(),clearBet.image.getIconHeight());
+			gcopy1 = g.create(328,531, reBet.image.getIconWidth(),reBet.image.getIconHeight());
+			gcopy2 = g.create(328, 531, clearBet.image.getIconWidth(),clearBet.image.getIconHeight());
 			wheel.setBounds((int)(maxWidth *365), (int)(maxHeight * 86), (int)(maxWidth * 276), (int)(maxHeight * 136));
 		}
 
@@ -1144,9 +1141,8 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				if(numRes < 10) {
 					kjump = 28;
 				}
-				int xcord1 = xcord + kjump;
 				xcord = xcord + kjump;
-				g.drawString(nos, isMaximized?(int)(maxWidth* xcord1):54, (int)(maxHeight*166));
+				g.drawString(nos, isMaximized?(int)(maxWidth* xcord):54, (int)(maxHeight*166));
 
 			}
 		    
@@ -1255,8 +1251,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		if(ballSettled || takeEnabled) {
 			if(winamtCheck > 0) {
 				g.setColor(Color.GREEN);
-				String s =( winString+"");
-				g.drawString(s, (int)(maxWidth * (tempW > 1024 ?880:880)), (int)(tempW > 1024 ?(maxHeight * 92):(maxHeight * 102)));
+				g.drawString(winString, (int)(maxWidth * (tempW > 1024 ?880:880)), (int)(tempW > 1024 ?(maxHeight * 92):(maxHeight * 102)));
 				if(takeEnabled) {
 					g.drawString("Congratulations..!!! You Win" , isMaximized?(int)(maxWidth* 400):133,isMaximized?(int)(maxHeight*550): 153);
 				}
@@ -1264,8 +1259,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			}
 			else
 			{
-				String s =( winString+"");
-				g.drawString(s, (int)(maxWidth * (tempW > 1024 ?880:880)), (int)(tempW > 1024 ?(maxHeight * 92):(maxHeight * 102)));
+				g.drawString(winString, (int)(maxWidth * (tempW > 1024 ?880:880)), (int)(tempW > 1024 ?(maxHeight * 92):(maxHeight * 102)));
 				
 				
 				
@@ -1305,7 +1299,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	if(isMaximized) {
 		r = new Rectangle((int)(maxWidth* 820), (int)(maxHeight*350), reBet.image.getIconWidth(), reBet.image.getIconHeight());
 	} else {
-		r = new Rectangle(340,531,reBet.image.getIconWidth() - 31, (int)(reBet.image.getIconHeight()/4));
+		r = new Rectangle(340,531,reBet.image.getIconWidth() - 31, reBet.image.getIconHeight()/4);
 	}
 		
 		if(r.getBounds().contains(mouseX, mouseY)){
@@ -1319,7 +1313,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	if(isMaximized) {
 		r = new Rectangle((int)(maxWidth* 820), (int)(maxHeight*300), clearBet.image_h.getIconWidth(), clearBet.image_h.getIconHeight());
 	} else {
-		r = new Rectangle(340,531,clearBet.image.getIconWidth()-31, (int)(clearBet.image.getIconHeight()/4));
+		r = new Rectangle(340,531,clearBet.image.getIconWidth()-31, clearBet.image.getIconHeight()/4);
 	}
 		if(r.getBounds().contains(mouseX, mouseY)){
 				if(bottomPanel.currentBet>0 && selectedRouletteOption!=SPIN && selectedRouletteOption!=0  && timeout>0 && timeout<59)
@@ -1436,7 +1430,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 					if(isMaximized) {
 						r = new Rectangle((int)(maxWidth* 820), (int)(maxHeight*350),reBet.image.getIconWidth(), reBet.image.getIconHeight());
 					} else {
-						r = new Rectangle(725,240,reBet.image.getIconWidth()-31, (int)(reBet.image.getIconHeight()/4));
+						r = new Rectangle(725,240,reBet.image.getIconWidth()-31, reBet.image.getIconHeight()/4);
 					}
 					if(r.getBounds().contains(mouseX, mouseY) && !takeEnabled) {
 						
@@ -2275,7 +2269,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 		public void paint(Graphics g)	{
 			Graphics gcopy = null;
 			if(m_pImageWheel!=null)	{
-				gcopy = (Graphics)g.create(0,0,m_pImageWheel.getIconWidth()/36, m_pImageWheel.getIconHeight());
+				gcopy = g.create(0,0,m_pImageWheel.getIconWidth()/36, m_pImageWheel.getIconHeight());
 				m_pImageWheel.paintIcon(this, gcopy, 0 - m_pImageWheel.getIconWidth()/36 * index,0);
 				gcopy.dispose();
 			}
@@ -2685,7 +2679,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 								presentflag = true;
 							} 
 						} else {
-							oldValue = (Double)bettingRegions.get(sel_grid);
+							oldValue = bettingRegions.get(sel_grid);
 							if(getMaxMinBetValue(sel_grid,1) <= oldValue + 1 && getMaxMinBetValue(sel_grid,2)>= oldValue + 1) {
 							if(!getStraightMax(sel_grid,(HashMap)bettingRegions.clone(), amtOnNos,1) ) {
 								return;
@@ -2724,7 +2718,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				{
 					if (bettingRegions.get(sel_grid)!=null)
 					{
-						double oldValue = (Double)bettingRegions.get(sel_grid);
+						double oldValue = bettingRegions.get(sel_grid);
 						// A region reaching 0 is removed below, so a further press finds nothing
 						// to take.
 						bettingRegions.put(sel_grid, oldValue-1);
@@ -2819,7 +2813,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	 */
 	private boolean getStraightMax( int region, HashMap bettingRegions,double[] amtOnNos1,int clickedChip) {
 		double oldValue=0;
-		if((Double)bettingRegions.get(region)!=null ){
+		if(bettingRegions.get(region)!=null ){
 			oldValue = (Double)bettingRegions.get(region);
 		}
 		bettingRegions.put(region,oldValue+clickedChip);

@@ -312,8 +312,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		scrnsize = toolkit.getScreenSize();
 		ClientConfig.MAXIMISED_SCREEN_WIDTH = scrnsize.width;
 		ClientConfig.MAXIMISED_SCREEN_HEIGHT = scrnsize.height;
-		double w = (double)scrnsize.width;
-		double h = (double)scrnsize.height;
+		double w = scrnsize.width;
+		double h = scrnsize.height;
 
 		double maxWidth=w/1000;
 		double maxHeight=h/581;
@@ -523,8 +523,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		scrnsize = toolkit.getScreenSize();
 		ClientConfig.MAXIMISED_SCREEN_WIDTH = scrnsize.width;
 		ClientConfig.MAXIMISED_SCREEN_HEIGHT = scrnsize.height;
-		double w = (double)scrnsize.width;
-		double h = (double)scrnsize.height;
+		double w = scrnsize.width;
+		double h = scrnsize.height;
 		double maxWidth=w/1000;
 		double maxHeight=h/581;
 
@@ -666,8 +666,6 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					g.drawString(com.agneya.util.Utils.trimTrailingZero(winamt2), (int)(372*maxWidth), (int)(455*maxHeight)); 
 					g.drawString("", (int)(569*maxWidth), (int)(455*maxHeight)); 
 				}				
-				int x=352, x1=352;
-				Graphics gcopy = null;
 				if(isCardAvail) {
 					ImgGambleCard.paintIcon(c, g, (int)(428*maxWidth), (int)(158*maxHeight));
 				}
@@ -781,10 +779,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 									if(wonLines!=null){
 
 										for(int j=0; (wonLinesLen!=null) && (wonLines!=null) && j<wonLinesLen[indexDisplayWinLine]; j++){
-											int position=12;
-											int lineNo = wonLines[indexDisplayWinLine];
-											position = _typeBet[lineNo-1][wonOrderLen[indexDisplayWinLine]==0 ? j : 4-j];
-											pos=position;
+											pos = _typeBet[wonLines[indexDisplayWinLine]-1][wonOrderLen[indexDisplayWinLine]==0 ? j : 4-j];
 											if((pos==i) && ((wonIconLen[indexDisplayWinLine]==3 || 
 													wonIconLen[indexDisplayWinLine]==5 || 
 													wonIconLen[indexDisplayWinLine]==0 || 
@@ -900,9 +895,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					if(wonLines!=null && showLines && !stopAnim){
 						if(counterDisplayWinLine < 80){
 							if(wonIconLen!=null){
-								int position=12;
-								int lineNo = wonLines[indexDisplayWinLine];
-								position = _typeBet[lineNo-1][2];
+								int position = _typeBet[wonLines[indexDisplayWinLine]-1][2];
 								if(counterDisplayIconAnim < 29){
 									if(counterDisplayIconAnim1 == 2){
 										counterDisplayIconAnim1 = 0;
@@ -1434,14 +1427,14 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 							}
 
 							if(counterMonkey<25){
-								monkeyAnim[clickedMe[counterClickedMe]-1][counterMonkey].paintIcon(c, g, (int)(0*maxWidth),(int)(0*maxHeight));
+								monkeyAnim[clickedMe[counterClickedMe]-1][counterMonkey].paintIcon(c, g, 0, 0);
 							}else{
-								monkeyAnim[0][0].paintIcon(c, g, (int)(0*maxWidth),(int)(0*maxHeight));
+								monkeyAnim[0][0].paintIcon(c, g, 0, 0);
 							}
 
 
 						}else{
-							monkeyAnim[0][0].paintIcon(c, g, (int)(0*maxWidth),(int)(0*maxHeight));
+							monkeyAnim[0][0].paintIcon(c, g, 0, 0);
 
 							box.setImage(Scalr.resize(box, (int)(70*maxWidth), 
 											(int)(26*maxHeight), null));
@@ -1473,7 +1466,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 					}else{
 						if(counterMonkey==25 || counterMonkey == 0)
-							monkeyAnim[0][0].paintIcon(c, g, (int)(0*maxWidth),(int)(0*maxHeight));	
+							monkeyAnim[0][0].paintIcon(c, g, 0, 0);	
 					}
 					if(counterClickedMe<monkeyBonus.length-2){
 						g.setColor(Color.YELLOW);
@@ -1668,8 +1661,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		scrnsize = toolkit.getScreenSize();
 		ClientConfig.MAXIMISED_SCREEN_WIDTH = scrnsize.width;
 		ClientConfig.MAXIMISED_SCREEN_HEIGHT = scrnsize.height;
-		double w = (double)scrnsize.width;
-		double h = (double)scrnsize.height;
+		double w = scrnsize.width;
+		double h = scrnsize.height;
 
 
 		double maxWidth=w/1000;
@@ -1728,8 +1721,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				r = new Rectangle((int)(590*maxWidth), (int)(464*maxHeight), (int)(63*maxHeight), (int)(35*maxHeight));
 				if(r.getBounds().contains(mouseX,mouseY) && showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 && winamt > 0){
 					mouseoverVPOption = GAMBLEPLAY;
-					Cursor cr = new Cursor(Cursor.HAND_CURSOR);
-					owner.setCursor(cr);
+					owner.setCursor(new Cursor(Cursor.HAND_CURSOR));
 				}
 
 				r = new Rectangle((int)(757*maxWidth), (int)(491*maxHeight), (int)(75*maxHeight), (int)(53*maxHeight));
@@ -1815,8 +1807,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		scrnsize = toolkit.getScreenSize();
 		ClientConfig.MAXIMISED_SCREEN_WIDTH = scrnsize.width;
 		ClientConfig.MAXIMISED_SCREEN_HEIGHT = scrnsize.height;
-		double w = (double)scrnsize.width;
-		double h = (double)scrnsize.height;
+		double w = scrnsize.width;
+		double h = scrnsize.height;
 
 		double maxWidth=w/1000;
 		double maxHeight=h/581;
@@ -1990,7 +1982,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				r = new Rectangle((int)(920*maxWidth), (int)(520*maxHeight), gameHist.getIconWidth(), gameHist.getIconHeight());
 				if (r.getBounds().contains(mouseX,mouseY) && showOrder!=5) {
-					GameHistory hist = new GameHistory(owner.clientRoom, gameHistDisplayString);
+					new GameHistory(owner.clientRoom, gameHistDisplayString);
 				}
 			}
 		}
@@ -2292,8 +2284,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			RainForestResultAction rra=new RainForestResultAction();
 			if(((RainForestResultAction) action).hasJackpotBroadcastFlag()){
 				RainForestResultAction rraBroadcast=(RainForestResultAction) action;
-				boolean flag=rraBroadcast.hasJackpotBroadcastFlag();
-				if(flag){
+				if(rraBroadcast.hasJackpotBroadcastFlag()){
 					rraBroadcast.setJackpotBroadcastFlag(false);
 					tempJackpotBroadcast=rraBroadcast.getJackpotBroadcast();
 					if(selectedVPOption!=DEAL){
@@ -2357,8 +2348,6 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				}
 				if(selectedVPOption == GAMBLEBLACK || selectedVPOption == GAMBLERED){
-					if(cg==null)
-						cg=new Card();
 					cg=rra.getCards();
 					indexResultNos++;
 					if(indexResultNos<6)
@@ -2487,7 +2476,6 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				if(monkeyStage.equals("true")){
 					if(rra.getMonkeyBonus()!=null){
-						monkeyBonus=new double[rra.getMonkeyBonus().length];
 						monkeyBonus=rra.getMonkeyBonus();
 					}
 				}
@@ -2585,11 +2573,9 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		}
 		else if (action instanceof LastMoveAction) {
 			LastMoveAction ba = (LastMoveAction)action;
-			int no;
 			_cat.debug("LAST MOVE ACTION = " + ba);
 
-			no = ba.getTarget();
-			playerPos = no;
+			playerPos = ba.getTarget();
 
 		}
 	}
@@ -2702,10 +2688,10 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 	public double[] getMaxDimension() {
 		double[] multiplier = new double[2];  // size of minimum frame pixels is (800 * 600)
-		double tempH =(double) ClientRoom.screenSize.height;
-		double tempW = (double) ClientRoom.screenSize.width;
-		multiplier[0] = tempW/(double)800;
-		multiplier[1] = tempH/(double)600;
+		double tempH = ClientRoom.screenSize.height;
+		double tempW = ClientRoom.screenSize.width;
+		multiplier[0] = tempW/800;
+		multiplier[1] = tempH/600;
 
 
 		return multiplier;
@@ -2772,8 +2758,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		scrnsize = toolkit.getScreenSize();
 		ClientConfig.MAXIMISED_SCREEN_WIDTH = scrnsize.width;
 		ClientConfig.MAXIMISED_SCREEN_HEIGHT = scrnsize.height;
-		double w = (double)scrnsize.width;
-		double h = (double)scrnsize.height;
+		double w = scrnsize.width;
+		double h = scrnsize.height;
 		double maxWidth=w/1000;
 		double maxHeight=h/581;
 		owner.clientRoom.resizeAllComponents(ClientRoom.screenSize,skin);
@@ -2983,8 +2969,8 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 	{
 		public void paint(Graphics g)
 		{	
-			double tempH =(double)owner.clientRoom.screenSize.height;
-			double tempW = (double)owner.clientRoom.screenSize.width;
+			double tempH = owner.clientRoom.screenSize.height;
+			double tempW = owner.clientRoom.screenSize.width;
 			double maxHeight=tempH/590;
 			double maxWidth=tempW/1000;
 

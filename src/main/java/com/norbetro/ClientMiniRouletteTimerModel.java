@@ -1,6 +1,7 @@
 package com.norbetro;
 
 import com.agneya.util.OpenBrowser;
+import com.golconda.game.PlayerStatus;
 import com.norbetro.actions.Action;
 import com.norbetro.actions.BettingAction;
 import com.norbetro.actions.MiniRouletteTimerPlayAction;
@@ -399,8 +400,8 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			}
 		
 		
-		// The table always starts in maximized layout. Scaling happens once per class lifetime
-		// because it is guarded by the static flag.
+		// The table always starts in maximized layout. Scaling runs while the static flag is
+		// clear: for the first table, and again after clearWaitingList resets it.
 		if (!initalized) {
 			setMaxAll();	
 	}
@@ -2049,7 +2050,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			return players[playerNo].getPlayerState();
 		} else {
 			// Returned when this client has no seat.
-			return 128;
+			return PlayerStatus.NULL;
 		}
 	}
 	
@@ -2184,7 +2185,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 	}
 	
 	/**
-	 * Moves the ball 3 degrees per step (120 steps per lap) for 4 laps. It then keeps circling
+	 * Moves the ball 3 degrees per step until its fourth lap (365 steps). It then keeps circling
 	 * until it is within 30 px vertically and 40 px horizontally of its slot.
 	 */
 	private class BallPos implements Runnable {
@@ -2231,7 +2232,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 					}											
 				}
 				// Each step sleeps speed ms, and speed grows by 0.03 per step, so the ball slows.
-				// From 5, four laps (480 steps) reach 19.4, which sleeps 19 ms.
+				// From 5, the 365 steps to the fourth lap reach 15.95, which sleeps 15 ms.
 				speed += 0.03;
 				}
 				owner.repaint();
@@ -2655,7 +2656,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			
 			if(sel_grid>-1 && timeout<54 && timeout!=0) {
 			// arrow up: add one to the selected region
-			if (38 == e.getKeyCode() && (sel_grid < MiniRouletteTimerRoomSkin.NOS_IN_REGION.length  && bottomPanel.currentBet <= players[0].getPlayerChips() + tot_amt_in_bet  && selectedRouletteOption != 0)) {
+			if (KeyEvent.VK_UP == e.getKeyCode() && (sel_grid < MiniRouletteTimerRoomSkin.NOS_IN_REGION.length  && bottomPanel.currentBet <= players[0].getPlayerChips() + tot_amt_in_bet  && selectedRouletteOption != 0)) {
 			    
 				if(1 > players[0].getPlayerChips()) {
 					JOptionPane.showMessageDialog(owner, "Insufficient Funds");
@@ -2714,7 +2715,7 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				}
 			
 			// arrow down: take one off the selected region
-			if (40 == e.getKeyCode() && sel_grid < MiniRouletteTimerRoomSkin.NOS_IN_REGION.length  && selectedRouletteOption != 0) 
+			if (KeyEvent.VK_DOWN == e.getKeyCode() && sel_grid < MiniRouletteTimerRoomSkin.NOS_IN_REGION.length  && selectedRouletteOption != 0) 
 				{
 					if (bettingRegions.get(sel_grid)!=null)
 					{
@@ -2742,9 +2743,9 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 				}
 			}	
 			}
-			// 67 is C. It clears and refunds the bet unless bets are frozen, a spin is pending, or
+			// C clears and refunds the bet unless bets are frozen, a spin is pending, or
 			// auto-spin is on.
-			if (67 == e.getKeyCode() && (bottomPanel.currentBet > 0 || selectedRouletteOption == REBET) && selectedRouletteOption!=SPIN && selectedRouletteOption!= 0 && owner._autoSpin==0 && !betsFrozen) 
+			if (KeyEvent.VK_C == e.getKeyCode() && (bottomPanel.currentBet > 0 || selectedRouletteOption == REBET) && selectedRouletteOption!=SPIN && selectedRouletteOption!= 0 && owner._autoSpin==0 && !betsFrozen) 
 			{
 				selectedRouletteOption = CLEAR_BET;
 				players[0].setPlayerChips(players[0].getPlayerChips()+bottomPanel.currentBet);
@@ -2758,8 +2759,8 @@ public class ClientMiniRouletteTimerModel extends ClientCasinoModel {
 			e.consume();
 		}
 		
-		// Delete (127), keypad decimal (110) and space (32) take a pending win in any layout mode.
-		if((127 == e.getKeyCode() || 110 == e.getKeyCode() || 32 == e.getKeyCode())){
+		// Delete, keypad decimal and space take a pending win in any layout mode.
+		if((KeyEvent.VK_DELETE == e.getKeyCode() || KeyEvent.VK_DECIMAL == e.getKeyCode() || KeyEvent.VK_SPACE == e.getKeyCode())){
 			if(takeEnabled) {
 				selectedRouletteOption = TAKE;
 				takeEnabled = false;

@@ -39,7 +39,7 @@ public class ClientPlayerController {
 	}
 
 	public int getPlayerState() {
-		return _model == null ? PlayerStatus.NONE : _model.getState();
+		return _model == null ? PlayerStatus.NULL : _model.getState();
 	}
 
 	public int getState() {

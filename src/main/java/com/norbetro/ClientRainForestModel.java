@@ -20,6 +20,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.Toolkit;
@@ -375,7 +376,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				owner._autoSpin=1;
 			}
 
-			if(ie.getStateChange()==2){
+			if(ie.getStateChange()==ItemEvent.DESELECTED){
 				owner._autoSpin=0;
 			} 
 		} 
@@ -529,7 +530,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		double maxHeight=h/581;
 
 		g.setColor(Color.WHITE);
-		g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 15));
+		g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 15));
 		g.drawString("For Amusement only", (int)(800*maxWidth), (int)(30*maxHeight));
 
 		gameRules.paintIcon(c, g, (int)(920*maxWidth), (int)(480*maxHeight));
@@ -553,7 +554,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		if(autospin>0)
 		{
 			g.setColor(Color.WHITE);
-			g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 15));
+			g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 15));
 			g.drawString(autospin+"",(int)(270 * maxWidth), (int)(505 * maxHeight));
 		}
 		if(winamt>0 && counterBlink<30 && showResult && takeEnabled && showLines && !spinFlag){ 
@@ -657,7 +658,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			winDisplay = com.agneya.util.Utils.trimTrailingZero(winamt2);
 			if(showOrder == 5){
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 12));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 12));
 				
 				if(payoutState!=0.9){
 					g.drawString(com.agneya.util.Utils.trimTrailingZero(winamt), (int)(372*maxWidth), (int)(455*maxHeight)); 
@@ -673,7 +674,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 			if(showOrder == 0){
 				g.setColor(Color.GREEN);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 12));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 12));
 
 				if(flagResponseAwaited && selectedVPOption==DEAL){
 					for(int i=0; i<5; i++) {
@@ -846,14 +847,14 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 								if(winamt==0){
 									owner.okToLeave=true;
 									g.setColor(Color.YELLOW);
-									g.setFont(new Font("Verdana",1,(ClientRoom.screenSize.width>1024) ? 18 : 8));
+									g.setFont(new Font("Verdana",Font.BOLD,(ClientRoom.screenSize.width>1024) ? 18 : 8));
 									if(freespins <=0 && !spinFlag){
 										g.drawString("Click BET or Enter to start",(int)(350*maxWidth) ,(int)(490 *maxHeight));
 									}
 								}else{
 									if(numScatter>0){
 										g.setColor(Color.CYAN);
-										g.setFont(new Font("Verdana",1,(ClientRoom.screenSize.width>1024) ? 18 : 10));
+										g.setFont(new Font("Verdana",Font.BOLD,(ClientRoom.screenSize.width>1024) ? 18 : 10));
 										if(wonLines == null)
 											g.drawString("Win on Scatter = "+winScatter,(int)(350*maxWidth) ,(int)(490 *maxHeight));
 										else
@@ -887,7 +888,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					}
 					if(freespinWin>0){
 						g.setColor(Color.white);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 15 : 8));
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 15 : 8));
 						g.drawString("Total Win On FreeSpins = "+freespinWin,(int)(280*maxWidth) ,(int)(460 *maxHeight));
 					}
 
@@ -963,7 +964,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 							}
 
 							g.setColor(Color.WHITE);
-							g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 14 : 8));
+							g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 14 : 8));
 
 
 
@@ -978,7 +979,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 
 							g.setColor(Color.CYAN);
-							g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 8));
+							g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 8));
 
 							if(freespins <= 0 && freespinWin<=0 ){
 								g.drawString("Win On                =   " + tempWinAmt +"     Line No : "+ wonLines[indexDisplayWinLine],(int)(350*maxWidth) ,(int)(490 *maxHeight));
@@ -1075,7 +1076,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 							carpetAnim.paintIcon(c, g, (int)((carpetX-10)*maxWidth),(int)((y1-15)*maxHeight));
 							g.setColor(Color.WHITE);
 							
-							g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 26 : 17));
+							g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 26 : 17));
 							if(carpetX >285)
 								counterPaint=1;
 							if(carpetX >435)
@@ -1132,7 +1133,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 								carpetAnim.paintIcon(c, g, (int)((carpetX-10)*maxWidth),(int)((y1-15)*maxHeight));
 								g.setColor(Color.WHITE);
 								
-								g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 26 : 17));
+								g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 26 : 17));
 								if(carpetX >285)
 									counterPaint=1;
 								if(carpetX >435)
@@ -1225,7 +1226,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}
 				if(freespins>0 && freespinAnim){
 					g.setColor(Color.YELLOW);
-					g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 115 : 87));
+					g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 115 : 87));
 					if(freespins>9)
 						g.drawString(freespins+"",(int)(460*maxWidth) ,(int)(545*maxHeight)); 
 					else
@@ -1234,12 +1235,12 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				}
 				
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(bottomPanel.currentBet3) + "", (int)(880*maxWidth) ,(int)(130*maxHeight));
 				if(showResult && showLines){
 					if(!(genieStageAnim || monkeyStageAnim)){
 						g.setColor(Color.WHITE);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 						g.drawString((winDisplay)+ "",(int)(880*maxWidth) ,(int)(215*maxHeight));
 					}
 					if(winamt>0){
@@ -1266,7 +1267,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			}
 
 			g.setColor(Color.YELLOW);
-			g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 18 : 8));
+			g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 18 : 8));
 
 			if(showOrder == 0){
 
@@ -1283,21 +1284,21 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 			}else if(showOrder == 1){
 				payTable.paintIcon(c, g, 0, 0);
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(bottomPanel.currentBet3) + "", (int)(880*maxWidth) ,(int)(130*maxHeight));
 				g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(865*maxWidth) ,(int)(295*maxHeight));
 				owner.cb.setVisible(false);
 			}else if(showOrder == 2){
 				payLines.paintIcon(c, g, 0, 0);
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(bottomPanel.currentBet3) + "", (int)(880*maxWidth) ,(int)(130*maxHeight));
 				g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(865*maxWidth) ,(int)(295*maxHeight));
 			}else if(showOrder == 3) {
 
 				payTable2.paintIcon(c, g, 0, 0);
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(bottomPanel.currentBet3) + "", (int)(880*maxWidth) ,(int)(130*maxHeight));
 				g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(865*maxWidth) ,(int)(295*maxHeight));
 
@@ -1305,7 +1306,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				payLines2.paintIcon(c, g, 0, 0);
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(bottomPanel.currentBet3) + "", (int)(880*maxWidth) ,(int)(130*maxHeight));
 				g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(865*maxWidth) ,(int)(295*maxHeight));
 
@@ -1315,11 +1316,11 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				imgRefChips.paintIcon(c, g, (int)(850*maxWidth), (int)(360*maxHeight));	
 
 			g.setColor(Color.WHITE);
-			g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+			g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 
 
 			if(players[0].getPlayerChips()>= 1000000){
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 13));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 13));
 			}
 
 			if(showOrder == 0 && !monkeyStageAnim)
@@ -1348,7 +1349,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				slotsback.paintIcon(c, g, 0, 0);
 				owner.cb.setVisible(false);
 				g.setColor(Color.WHITE);
-				g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+				g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 				g.drawString(com.agneya.util.Utils.getRoundedString(players[0].getPlayerChips())+ "", (int)(865*maxWidth) ,(int)(295*maxHeight));
 
 				if(counterGenie<4)
@@ -1367,14 +1368,14 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					{
 						flower2.paintIcon(c, g, (int)(_posResultIcons1[i-1][0]*maxWidth),(int)(_posResultIcons1[i-1][1]*maxHeight));
 						g.setColor(Color.YELLOW);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 15 : 17));
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 15 : 17));
 						box.paintIcon(c, g, (int)((_posResultIcons1[i-1][0]+20)*maxWidth),(int)((_posResultIcons1[i-1][1]+80)*maxHeight));
 						g.drawString(genieBonus[getPosition(clicked,i)]+"",(int)((_posResultIcons1[i-1][0]+25)*maxWidth) ,(int)((_posResultIcons1[i-1][1]+100)*maxHeight));
 						takeEnabled=true;
 						showLines=true;
 						showResult = true;
 						g.setColor(Color.WHITE);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 17 : 17));
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 17 : 17));
 						if(winamt>0 && counter == genieBonus.length-2){
 							winamt2 = winScatter + winamt + totalWinOnLines;
 							g.drawString(""+com.agneya.util.Utils.trimTrailingZero(winScatter + winamt + totalWinOnLines),(int)(890*maxWidth) ,(int)(215*maxHeight));
@@ -1383,7 +1384,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 					if(counter == genieBonus.length-2){
 						g.setColor(Color.YELLOW);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 24 : 15));	
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 24 : 15));	
 						g.drawString("you won =  "+genieBonus[genieBonus.length-1],(int)(350*maxWidth) ,(int)(485 *maxHeight));
 					}
 
@@ -1440,7 +1441,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 											(int)(26*maxHeight), null));
 
 							g.setColor(Color.YELLOW);
-							g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 26 : 17));
+							g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 26 : 17));
 							box.paintIcon(c, g, (int)((_posClickMe[i-1][0]+50)*maxWidth),(int)((_posClickMe[i-1][1]+50)*maxHeight));
 							g.drawString(monkeyBonus[getPosition(clickedMe,i)]+"",(int)((_posClickMe[i-1][0]+57)*maxWidth) ,(int)((_posClickMe[i-1][1]+68)*maxHeight));
 							takeEnabled=false;
@@ -1448,7 +1449,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 							if(counterClickedMe==monkeyBonus.length-2){
 								g.setColor(Color.YELLOW);
-								g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 20 : 17));	
+								g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 20 : 17));	
 
 								g.drawString("Monkey has Given you "+monkeyBonus[monkeyBonus.length-1]+" Credits",(int)(290*maxWidth) ,(int)(460 *maxHeight));
 
@@ -1470,13 +1471,13 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					}
 					if(counterClickedMe<monkeyBonus.length-2){
 						g.setColor(Color.YELLOW);
-						g.setFont(new Font("Verdana",1, (ClientRoom.screenSize.width>1024) ? 22 : 15));	
+						g.setFont(new Font("Verdana",Font.BOLD, (ClientRoom.screenSize.width>1024) ? 22 : 15));	
 						g.drawString("You Have Clicked "+(counterClickedMe+1)+" ClickME To Win Bonus ",(int)(290*maxWidth) ,(int)(460 *maxHeight));
 					}
 				}
 
 				g.setColor(Color.YELLOW);
-				g.setFont(new Font("Verdana",1,(ClientRoom.screenSize.width>1024) ? 25 : 17 )); 
+				g.setFont(new Font("Verdana",Font.BOLD,(ClientRoom.screenSize.width>1024) ? 25 : 17 )); 
 				g.drawString("",(int)(30*maxWidth) ,(int)(215 *maxHeight));
 
 
@@ -1504,7 +1505,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 
 			box1.paintIcon(c, g, (int)(1*maxWidth), (int)(85*maxHeight));
-			g.setFont(new Font("Verdana",1,(ClientRoom.screenSize.width>1024) ? 20 : 15 ));
+			g.setFont(new Font("Verdana",Font.BOLD,(ClientRoom.screenSize.width>1024) ? 20 : 15 ));
 			
 			if(globalJackpotWon<=0){
 				g.drawString("Jackpot",(int)(20*maxWidth) ,(int)(110*maxHeight));
@@ -2072,7 +2073,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		RainForestPlayAction ba = null;
 		
 		switch(selectedVPOption){
-		case 1:
+		case NG:
 			selectedVPOption = 0;
 			break;
 		case DEAL: // deal 	
@@ -2358,7 +2359,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					}
 					isCardAvail=true;
 					ImgGambleCard=Utils.getIcon("images/Cards/"+String.valueOf(cg)+".png");
-					ImgGambleCard.setImage(ImgGambleCard.getImage().getScaledInstance((int)(145 * maxWidth), (int)(197 * maxHeight), 4));
+					ImgGambleCard.setImage(ImgGambleCard.getImage().getScaledInstance((int)(145 * maxWidth), (int)(197 * maxHeight), Image.SCALE_SMOOTH));
 					if(winamt==0){
 						// show message 
 						try{Thread.sleep(4000);} catch(InterruptedException ie){;}
@@ -2661,11 +2662,11 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		if(playerNo >= 0 && players[playerNo] != null)
 			return players[playerNo].getPlayerState();
 		else
-			return 128;
+			return PlayerStatus.NULL;
 	}
 
 	/**
-	 * This method set the state of the PlayerModel
+	 * This method sets the PlayerModel and the sex shown on empty seats
 	 */
 	public void setPlayerModel(PlayerModel model){
 		_cat.debug("Setting Player Model " +model);
@@ -2859,13 +2860,13 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		if((!flagChipsUpdate)){
 
 			if(showLines && !betPressed &&  payoutState==0.1){
-				if(67 == e.getKeyCode() && bottomPanel.currentBet3 > 0 && betOrder != 1 && freespins <= 0 && !spinFlag && genieStage.equals("false") && (Double.parseDouble(winDisplay) <= 0)){ //clear
+				if(KeyEvent.VK_C == e.getKeyCode() && bottomPanel.currentBet3 > 0 && betOrder != 1 && freespins <= 0 && !spinFlag && genieStage.equals("false") && (Double.parseDouble(winDisplay) <= 0)){ //clear
 					bottomPanel.currentBet3 = 0;
 					tempBet = 0;
 					flagBet  = false;
 				}
 
-				if(10 == e.getKeyCode() && selectedVPOption != DEAL && showOrder == 0 && freespins <=0  && genieStage.equals("false") && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){
+				if(KeyEvent.VK_ENTER == e.getKeyCode() && selectedVPOption != DEAL && showOrder == 0 && freespins <=0  && genieStage.equals("false") && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){
 					if(bottomPanel.currentBet3>4){
 						if(bottomPanel.currentBet3<=players[0].getPlayerChips()){
 							betOnLines = 2;
@@ -2888,7 +2889,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 					}
 				}
 
-				if(38 == e.getKeyCode() && showOrder == 0 && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){ // up
+				if(KeyEvent.VK_UP == e.getKeyCode() && showOrder == 0 && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){ // up
 
 					if(players[0].getPlayerChips() - bottomPanel.currentBet3 >= 5){		
 
@@ -2907,7 +2908,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 				}
 
-				if(40 == e.getKeyCode() && showOrder == 0 && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){ //down
+				if(KeyEvent.VK_DOWN == e.getKeyCode() && showOrder == 0 && !spinFlag && (Double.parseDouble(winDisplay) <= 0)){ //down
 
 					if(players[0].getPlayerChips() - bottomPanel.currentBet3 >= 0){
 						if(bottomPanel.currentBet3 > 0){
@@ -2925,7 +2926,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 		}
 
 		if(showOrder == 0){
-			if(((32 == e.getKeyCode()) || (127 == e.getKeyCode())|| (110 == e.getKeyCode())) 
+			if(((KeyEvent.VK_SPACE == e.getKeyCode()) || (KeyEvent.VK_DELETE == e.getKeyCode())|| (KeyEvent.VK_DECIMAL == e.getKeyCode())) 
 					&& showLines && (selectedVPOption != DEAL) && bottomPanel.currentBet3 > 0 && winamt > 0 &&
 					takeEnabled && payoutState==0.1 && freespins <=0 && (genieStageAnim && autospin>=0 || numScatter==0 || allowTake) && (!spinFlag || genieStageAnim)){ // collect but not allow if a spin action is going on.
 
@@ -2939,7 +2940,7 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 				owner.tryExit();	
 			}
 		}
-		if(((32 == e.getKeyCode()) || (127 == e.getKeyCode())|| (110 == e.getKeyCode())) 
+		if(((KeyEvent.VK_SPACE == e.getKeyCode()) || (KeyEvent.VK_DELETE == e.getKeyCode())|| (KeyEvent.VK_DECIMAL == e.getKeyCode())) 
 				&& payoutState==0.9){	
 
 			players[0].setPlayerChips(tot_amt_in_game);

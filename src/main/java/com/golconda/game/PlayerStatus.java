@@ -6,7 +6,7 @@ package com.golconda.game;
 public class PlayerStatus {
 	public static final int ACTIVE = 1;
 	/** no player in the seat */
-	public static final int NONE = 128;
+	public static final int NULL = 128;
 
 	public static boolean isActive(int state) {
 		return (state & ACTIVE) != 0;

@@ -2212,9 +2212,9 @@ public class ClientRainForestModel extends ClientCasinoModel implements ActionLi
 
 		if(ba != null){
 			ba.setGuid(bottomPanel.guid);
+			flagResponseAwaited = true;
 			bottomPanel.tableProxySendToServer(ba);
 			_cat.info("Send to server " + ba + "localPlayerNo:"  + 0);
-			flagResponseAwaited = true;
 			new Thread(new MonitorThread()).start();
 			owner.okToLeave=false;
 		}

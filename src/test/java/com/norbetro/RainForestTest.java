@@ -3,6 +3,7 @@ package com.norbetro;
 import static com.norbetro.Tables.*;
 import static org.junit.Assert.*;
 
+import com.norbetro.actions.Action;
 import com.norbetro.actions.LastMoveAction;
 import com.norbetro.actions.RainForestResultAction;
 import com.norbetro.actions.TableServerAction;
@@ -147,9 +148,21 @@ public class RainForestTest {
 	@Test
 	public void f3SpinDebitsTheStakeAndShowsTheResult() throws Exception {
 		open(LINES);
+		model.bottomPanel = new BottomPanel(model.bottomPanel._serverProxy, player()) {
+			/** the sender is held until the answer was handled */
+			public void tableProxySendToServer(Action action) {
+				super.tableProxySendToServer(action);
+				try {
+					waitFor("the answer", 5000, () -> ClientRainForestModel.resultIcons != null);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
 		stake(30);
 		click(room, 770, 495);
-		waitFor("the reels to stop", 20000, () -> ClientRainForestModel.counterDisplayIcons >= 300 && ClientRainForestModel.resultIcons != null);
+		waitFor("the reels to stop", 20000, () -> ClientRainForestModel.counterDisplayIcons >= 300 && ClientRainForestModel.resultIcons != null
+				&& !ClientRainForestModel.flagResponseAwaited);
 		assertEquals(15, ClientRainForestModel.resultIcons.length);
 		assertEquals(970, balance(), 0);
 		assertTrue(room.getTitle().contains("Hand " + model.getHandId()));
